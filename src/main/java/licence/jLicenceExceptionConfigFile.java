@@ -1,0 +1,9 @@
+package licence;
+
+public class jLicenceExceptionConfigFile extends jLicenceException
+{
+	public jLicenceExceptionConfigFile()
+	{
+		super("config file unknown");
+	}
+}

@@ -1,0 +1,11 @@
+package licence;
+
+public class jLicenceExceptionErrorslyServerURL extends jLicenceException
+{
+
+   public jLicenceExceptionErrorslyServerURL()
+	{
+		super("errorsly server url");
+	}
+    
+}

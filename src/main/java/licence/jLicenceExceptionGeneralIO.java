@@ -1,0 +1,9 @@
+package licence;
+
+public class jLicenceExceptionGeneralIO extends jLicenceException 
+{
+ public jLicenceExceptionGeneralIO()
+ {
+  super("general io");
+ }
+}
