@@ -422,17 +422,17 @@ public class ConsoleRotaryControlJPanel extends JPanel {
         selectEXT = polygonEXT.contains(evt.getX(), evt.getY());
         if (EXT == true) {
             if (selectEXT == true) {
-                ConsoleRotaryControlJPanelEvent event = new ConsoleRotaryControlJPanelEvent(this, "ConsoleRotaryControljPanelEvent - State: MAN");
-                notifyCall(event);
                 EXT = false;
                 this.setModeMAN();
+                ConsoleRotaryControlJPanelEvent event = new ConsoleRotaryControlJPanelEvent(this, "ConsoleRotaryControljPanelEvent - State: MAN");
+                notifyCall(event);
             }
         } else {
             if (selectEXT == true) {
-                ConsoleRotaryControlJPanelEvent event = new ConsoleRotaryControlJPanelEvent(this, "ConsoleRotaryControljPanelEvent - State: EXT");
-                notifyCall(event);
                 EXT = true;
                 this.setModeEXT();
+                ConsoleRotaryControlJPanelEvent event = new ConsoleRotaryControlJPanelEvent(this, "ConsoleRotaryControljPanelEvent - State: EXT");
+                notifyCall(event);
             }
         }
         this.updateUI();

@@ -38,11 +38,10 @@ public class ConsoleSwitchJPanel extends javax.swing.JPanel {
     
     // aktiviere Extern Stellung
     public void setExt() {
+        Alpha = -60;
         
         ConsoleSwitchJPanelEvent event = new ConsoleSwitchJPanelEvent(this,"ConsoleSwitchjPanelEvent - State: EXT");
         notifyCall(event);
-        
-        Alpha = -60;
         updateUI();
         
     } 
@@ -62,21 +61,19 @@ public class ConsoleSwitchJPanel extends javax.swing.JPanel {
     
     // aktiviere Off Stellung
     public void setOff() {
+        Alpha = 0;
         
         ConsoleSwitchJPanelEvent event = new ConsoleSwitchJPanelEvent(this,"ConsoleSwitchjPanelEvent - State: OFF");
         notifyCall(event);
-
-        Alpha = 0;
         updateUI();
     }
 
     // aktiviere On Stellung
     public void setOn() {
+        Alpha = 60;
         
         ConsoleSwitchJPanelEvent event = new ConsoleSwitchJPanelEvent(this,"ConsoleSwitchjPanelEvent - State: ON");
         notifyCall(event);
-
-        Alpha = 60;
         updateUI();
     }
 

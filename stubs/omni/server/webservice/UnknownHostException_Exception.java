@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the OmniControl licence server (web service omni.server.webservice), which
+ * cannot be had here. It answers in this process; its licence check always refuses.
+ */
+package omni.server.webservice;
+
+public class UnknownHostException_Exception extends Exception {
+
+    public UnknownHostException_Exception(String message) {
+        super(message);
+    }
+}
