@@ -510,7 +510,7 @@ public class nor extends Control {
             for (int i = 0; i < anzahl_eingaenge; i++) {
                 // Erzeuge neuen Eingang mit Standardparametern
                 Value value = new Value();
-                value.setDev(config_dialog.getName());
+                value.setDev(config_dialog.get_device());
                 value.setUnit("V");                                             // Alle NOR unterstützen die Spannung
                 value.setName("Eingang " + (i + 1));
                 value.setMin(0.0);

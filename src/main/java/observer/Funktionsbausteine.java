@@ -454,7 +454,7 @@ public class Funktionsbausteine extends javax.swing.JFrame {
 
         jButton_DEMUX.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/ICON DFBS DEMUX.png"))); // NOI18N
         jButton_DEMUX.setToolTipText("Demultiplexer"); // NOI18N
-        jButton_DEMUX.setActionCommand("Demultiplexer"); // NOI18N
+        jButton_DEMUX.setActionCommand("Demultiplexer 08:16"); // NOI18N
         jButton_DEMUX.setMaximumSize(new java.awt.Dimension(40, 44));
         jButton_DEMUX.setMinimumSize(new java.awt.Dimension(40, 44));
         jButton_DEMUX.setPreferredSize(new java.awt.Dimension(40, 44));
@@ -686,7 +686,7 @@ public class Funktionsbausteine extends javax.swing.JFrame {
 
         jButton_MUX.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/ICON DFBS MUX.png"))); // NOI18N
         jButton_MUX.setToolTipText("Multiplexer"); // NOI18N
-        jButton_MUX.setActionCommand("Multiplexer"); // NOI18N
+        jButton_MUX.setActionCommand("Multiplexer 16:08"); // NOI18N
         jButton_MUX.setMaximumSize(new java.awt.Dimension(40, 44));
         jButton_MUX.setMinimumSize(new java.awt.Dimension(40, 44));
         jButton_MUX.setPreferredSize(new java.awt.Dimension(40, 44));

@@ -171,6 +171,9 @@ public class SiebenSegmentAnzeige extends Control {
 
     @Override
     public void resetValue(int input_number) {
+        if (input_number >= 0 && input_number < input_value.size()) {
+            input_value.get(input_number).setValue(0.0);
+        }
     }
 
     @Override

@@ -1,0 +1,142 @@
+package zaehler;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class zaehler_config extends javax.swing.JDialog {
+
+    DecimalFormat df = new DecimalFormat(",##0.0000");
+    NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);    
+    
+   private boolean closed_by_okay = false;
+    
+    // Variables declaration - do not modify                     
+    private javax.swing.JButton button_okay;
+    private javax.swing.JButton button_quit;
+    private javax.swing.JPanel jPanel_Parameter;
+    private javax.swing.JLabel label_device1;
+    private javax.swing.JTextField textfield_device;
+    // End of variables declaration                   
+
+    public zaehler_config(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+        initComponents();
+    }
+
+    
+    public int hash(){
+        int hash = 0;        
+        hash ^= this.textfield_device.getText().hashCode();
+        return hash;
+    }
+    
+    public boolean get_dialog_closed_by_okay(){
+        return this.closed_by_okay;
+    }
+    
+    public void set_device(String data){
+        this.textfield_device.setText(data);
+    }
+    
+    public String get_device(){
+        return this.textfield_device.getText();
+    }
+
+    private void initComponents() {
+
+        button_quit = new javax.swing.JButton();
+        button_okay = new javax.swing.JButton();
+        jPanel_Parameter = new javax.swing.JPanel();
+        textfield_device = new javax.swing.JTextField();
+        label_device1 = new javax.swing.JLabel();
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        setTitle("Zähler - Parameter");
+        setModal(true);
+        setResizable(false);
+
+        button_quit.setText("Abbruch");
+        button_quit.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                button_quitActionPerformed(evt);
+            }
+        });
+
+        button_okay.setText("OK");
+        button_okay.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                button_okayActionPerformed(evt);
+            }
+        });
+
+        jPanel_Parameter.setLayout(new java.awt.GridBagLayout());
+
+        textfield_device.setMaximumSize(new java.awt.Dimension(120, 22));
+        textfield_device.setMinimumSize(new java.awt.Dimension(120, 22));
+        textfield_device.setPreferredSize(new java.awt.Dimension(120, 22));
+        java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
+        gridBagConstraints.gridx = 1;
+        gridBagConstraints.gridy = 0;
+        gridBagConstraints.gridwidth = 2;
+        gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
+        gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
+        jPanel_Parameter.add(textfield_device, gridBagConstraints);
+
+        label_device1.setFont(new java.awt.Font("Ubuntu", 1, 12)); // NOI18N
+        label_device1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+        label_device1.setText("Gerät");
+        label_device1.setMaximumSize(new java.awt.Dimension(80, 15));
+        label_device1.setMinimumSize(new java.awt.Dimension(80, 15));
+        label_device1.setPreferredSize(new java.awt.Dimension(80, 15));
+        gridBagConstraints = new java.awt.GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 0;
+        gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
+        gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
+        jPanel_Parameter.add(label_device1, gridBagConstraints);
+
+        javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addGroup(layout.createSequentialGroup()
+                        .addGap(10, 10, 10)
+                        .addComponent(jPanel_Parameter, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addGroup(layout.createSequentialGroup()
+                        .addContainerGap()
+                        .addComponent(button_okay)
+                        .addGap(18, 18, 18)
+                        .addComponent(button_quit)))
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addComponent(jPanel_Parameter, javax.swing.GroupLayout.PREFERRED_SIZE, 40, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                    .addComponent(button_okay)
+                    .addComponent(button_quit))
+                .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+        );
+
+        pack();
+    }
+
+    private void button_okayActionPerformed(java.awt.event.ActionEvent evt) {
+        this.closed_by_okay = true;
+        this.setVisible(false);
+    }
+
+    private void button_quitActionPerformed(java.awt.event.ActionEvent evt) {
+        this.closed_by_okay = false;
+        this.setVisible(false);
+    }
+
+  
+}
