@@ -162,7 +162,7 @@ public class analog_drabeza extends Control
             for (int i = 0; i < anzahl_eingaenge; i++)
             {
                 Value g = new Value();
-                g.setDev(config_dialog.getName());
+                g.setDev(config_dialog.get_device());
                 g.setUnit("%");
                 if (i < temp_input_value.size())
                 {
@@ -187,7 +187,7 @@ public class analog_drabeza extends Control
             for (int i = 0; i < anzahl_eingaenge; i++)
             {
                 Value g = new Value();
-                g.setDev(config_dialog.getName());
+                g.setDev(config_dialog.get_device());
                 g.setUnit("%");
                 if (i < temp_output_value.size())
                 {

@@ -208,7 +208,7 @@ public class digital_drabeza extends Control {
 			for (int i = 0; i < anzahl_eingaenge; i++) {
 				Value tmp = new Value();
 
-				tmp.setDev(config_dialog.getName());
+				tmp.setDev(config_dialog.get_device());
 				tmp.setUnit("V");
 				if (i < temp_input_value.size()) {
 					tmp.setName(temp_input_value.get(i).getName());
@@ -239,7 +239,7 @@ public class digital_drabeza extends Control {
 			for (int i = 0; i < anzahl_eingaenge; i++) {
 				Value tmp = new Value();
 				
-				tmp.setDev(config_dialog.getName());
+				tmp.setDev(config_dialog.get_device());
 				tmp.setUnit("V");
 				if (i < temp_output_value.size()) {
 					tmp.setName(temp_output_value.get(i).getName());

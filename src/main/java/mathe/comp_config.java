@@ -155,7 +155,7 @@ public class comp_config extends javax.swing.JDialog {
         textfield_in_max_2 = new javax.swing.JTextField();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("Subtrahierer - Parameter");
+        setTitle("Vergleicher - Parameter");
         setModal(true);
         setResizable(false);
 

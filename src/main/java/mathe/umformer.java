@@ -304,7 +304,7 @@ public class umformer extends Control{
 			
 			Object[] options = { "Okay" };
 			JOptionPane.showOptionDialog(null, fehlermeldung,
-				"ZPR-Regler - Fehlermeldung", JOptionPane.DEFAULT_OPTION,
+				"Umformer - Fehlermeldung", JOptionPane.DEFAULT_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
 		}
 		

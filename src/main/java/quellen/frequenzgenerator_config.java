@@ -228,7 +228,7 @@ public class frequenzgenerator_config extends JDialog
         label_offset_einheit = new JLabel();
 
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-        setTitle("Sollwertgeber - Parameter");
+        setTitle("Frequenzgenerator - Parameter");
         setModal(true);
         setResizable(false);
 

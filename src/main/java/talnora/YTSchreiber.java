@@ -152,6 +152,7 @@ public class YTSchreiber extends Control
     {
         setId(eElement.getAttribute("id"));
         setName(utilities.xml_tool.XMLElementToString(eElement, "name"));
+        thread.get_plotter().setTitle(this.getName());
 
         setPosition(Integer.valueOf(eElement.getElementsByTagName("pos_x").item(0).getChildNodes().item(0).getNodeValue()), Integer.valueOf(eElement.getElementsByTagName("pos_y").item(0).getChildNodes().item(0).getNodeValue()));
 
