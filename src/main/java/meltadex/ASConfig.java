@@ -38,7 +38,7 @@ public class ASConfig extends javax.swing.JDialog {
         textfield_device = new javax.swing.JTextField();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("Modell Tanksystem - Parameter");
+        setTitle("Meltadex - Parameter");
         setFocusable(false);
         setModal(true);
         setResizable(false);

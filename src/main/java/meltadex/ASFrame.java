@@ -742,8 +742,6 @@ public class ASFrame extends javax.swing.JFrame {
 
 		rename_cnt = 1;
 		rename_map.clear();
-		rename_map.put("Transition 1", "Transition " + String.valueOf(rename_cnt));
-		rename_cnt++;
 
 		go_throw_transitions(initial_step);
 
@@ -816,7 +814,7 @@ public class ASFrame extends javax.swing.JFrame {
 
 	private void jButtonHandbetriebActionPerformed(java.awt.event.ActionEvent evt)
 	{
-		get_thread().get_control().get_modell().set_run_mode_tipp();
+		get_thread().get_control().get_modell().set_run_mode_hand();
 		jButtonBarAutomatikbetrieb
 				.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Toolbar Automatik Inactive.png")));
 		jButtonBarTippbetrieb.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Toolbar Tipp Inactive.png")));

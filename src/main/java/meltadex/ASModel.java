@@ -1512,6 +1512,7 @@ public final class ASModel
                                                                         steps.get(index_5).set_active_step(true);
                                                                         this.exe_calc(steps.get(index_5),true,false,false);
                                                                     }
+                                                                    cnt=transitionen.size();
                                                                 }
                                                             }
                                                         }
@@ -1761,6 +1762,7 @@ public final class ASModel
                                         next_steps_list.get(idx_3).set_active_step(true);
                                         this.exe_calc(next_steps_list.get(idx_3),true,false,false);                            
                                     }
+                                    index=next_transitions.length;
                                 }
                                 else
                                 {

@@ -127,6 +127,7 @@ public class ASModelChain extends ASModelElement {
 			line.addPoint(this.poly.xpoints[idx], this.poly.ypoints[idx]);
 			if (this.get_distance_point_connect_line(point2d, line) <= 8) {
 				this.points.add(idx - 1, point);
+				return;
 			}
 		}
 	}
