@@ -201,13 +201,9 @@ public class ModbusClient extends Control{
       thread.setHost(eElement.getElementsByTagName("host").item(0).getChildNodes().item(0).getNodeValue());
       thread.setPort(Integer.valueOf(eElement.getElementsByTagName("port").item(0).getChildNodes().item(0).getNodeValue()));
       
-      jTreeObjParameter paraName = new jTreeObjParameter("Name",xml_tool.XMLElementToString(eElement, "name"),"Name des Modbus Clients");
-      jTreeObjParameter paraHost = new jTreeObjParameter("Host",eElement.getElementsByTagName("host").item(0).getChildNodes().item(0).getNodeValue(),"Hostname oder IP Adresse des Modbus Clients");
-      jTreeObjParameter paraPort = new jTreeObjParameter("Port",eElement.getElementsByTagName("port").item(0).getChildNodes().item(0).getNodeValue(),"Portnummer des Modbus Clients");
-        
-      get_plotter().DMTN_Name.setUserObject(paraName);
-      get_plotter().DMTN_Host.setUserObject(paraHost);
-      get_plotter().DMTN_Port.setUserObject(paraPort);      
+      get_plotter().setDataName(getName());
+      get_plotter().setDataHost(thread.getHost());
+      get_plotter().setDataPort(thread.getPort());
       
       setPosition(Integer.valueOf(eElement.getElementsByTagName("pos_x").item(0).getChildNodes().item(0).getNodeValue()), Integer.valueOf(eElement.getElementsByTagName("pos_y").item(0).getChildNodes().item(0).getNodeValue()));
       
