@@ -1964,6 +1964,7 @@ public class Panel extends javax.swing.JPanel {
                         }
                     }
                     pellet.closePlotter();
+                    pellet.deleteListener();
                     ControlList.remove(pellet);
                     select_controls.remove(pellet);
                     idx = -1;
