@@ -1,0 +1,345 @@
+package observer;
+
+import java.awt.AWTException;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import licence.Licence;
+
+/**
+ * Test driver: starts OmniControl through its own main, answers the licence dialog (the stand-in
+ * licence server refuses, so the program runs restricted) and works the program as a user does.
+ */
+public final class Program {
+
+    private static OmniControl omni;
+    private static Panel panel;
+    private static Robot robot;
+
+    private Program() {
+    }
+
+    /** Starts the program once per test JVM and returns its main window. */
+    public static synchronized OmniControl start() {
+        if (omni != null) {
+            return omni;
+        }
+        Thread main = new Thread(() -> {
+            try {
+                OmniControl.main(new String[0]);
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        }, "OmniControl main");
+        main.setDaemon(true);
+        main.start();
+        Window licence = waitForWindow(w -> w instanceof Licence, "licence dialog");
+        clickLater(button(licence, "Ok"));
+        JDialog refusal = waitForDialog("OmniControl -  Probleme bei der Lizenzierung");
+        clickLater(button(refusal, "Ok"));
+        omni = (OmniControl) waitForWindow(w -> w instanceof OmniControl, "main window");
+        panel = (Panel) find(omni, c -> c instanceof Panel);
+        waitUntil(() -> OmniControl.ControlList != null, "main loop");
+        onEdt(() -> {
+            omni.setLocation(0, 0);
+            omni.setSize(1200, 800);
+            omni.validate();
+            return null;
+        });
+        return omni;
+    }
+
+    public static Panel panel() {
+        start();
+        return panel;
+    }
+
+    /** Closes the project (answering "Nein" to saving) so that a test starts on an empty panel. */
+    public static void newProject() {
+        start();
+        onEdt(() -> {
+            OmniControl.omnicontrol_changed = false;
+            panel.unsetConfChange();
+            for (Control control : panel.getControlList()) {
+                control.unsetConfChange();
+            }
+            return null;
+        });
+        menu("Projekt", "Projekt schließen");
+        waitUntil(() -> panel.getControlList().isEmpty() && panel.getConnectList().isEmpty(), "empty project");
+    }
+
+    /** Clicks a menu item of the main window, e.g. menu("Funktionsbausteine", "Digitale Funktionsbausteine", "Logikgatter", "AND"). */
+    public static void menu(String... path) {
+        JMenuItem item = onEdt(() -> {
+            MenuElement element = start().get_MenuBar();
+            for (String text : path) {
+                MenuElement next = null;
+                for (MenuElement sub : element.getSubElements()) {
+                    for (MenuElement candidate : sub instanceof JMenuItem ? new MenuElement[] {sub} : sub.getSubElements()) {
+                        if (candidate instanceof JMenuItem && text.equals(((JMenuItem) candidate).getText())) {
+                            next = candidate;
+                        }
+                    }
+                }
+                if (next == null) {
+                    throw new AssertionError("no menu item " + text);
+                }
+                element = next instanceof JMenu ? ((JMenu) next).getPopupMenu() : next;
+            }
+            return (JMenuItem) element;
+        });
+        if (!item.isEnabled()) {
+            throw new AssertionError("menu item is disabled: " + item.getText());
+        }
+        clickLater(item);
+    }
+
+    /** Adds a block as the menu and the library window do (also behind the licence check). */
+    public static Control add(String actionCommand, int x, int y) {
+        start();
+        int before = panel.getControlList().size();
+        onEdt(() -> {
+            omni.mangeAddFunctionByList(new ActionEvent(omni, ActionEvent.ACTION_PERFORMED, actionCommand));
+            return null;
+        });
+        waitUntil(() -> panel.getControlList().size() > before, "block " + actionCommand);
+        return placeNewBlock(x, y);
+    }
+
+    /** Places the block that the menu has just taken (the next click on the panel), centred at x, y. */
+    public static Control placeNewBlock(int x, int y) {
+        waitUntil(() -> panel.getSelectNewControl() != null, "block on the mouse");
+        Control control = panel.getSelectNewControl();
+        Point screen = screen(x, y);
+        robot().mouseMove(screen.x, screen.y);
+        waitUntil(() -> {
+            onEdt(() -> {
+                panel.repaint();
+                return null;
+            });
+            robot().waitForIdle();
+            return Math.abs(control.getPosX() + control.getWidth() / 2 - x) <= 2;
+        }, "block follows the mouse");
+        robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        waitUntil(() -> panel.getSelectNewControl() == null, "block placed");
+        return control;
+    }
+
+    /** Drags from one point of the panel to another with the left button (model coordinates). */
+    public static void drag(int fromX, int fromY, int toX, int toY) {
+        Point from = screen(fromX, fromY);
+        Point to = screen(toX, toY);
+        robot().mouseMove(from.x, from.y);
+        robot().waitForIdle();
+        robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int step = 1; step <= 10; step++) {
+            robot().mouseMove(from.x + (to.x - from.x) * step / 10, from.y + (to.y - from.y) * step / 10);
+            robot().delay(15);
+        }
+        robot().waitForIdle();
+        robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot().waitForIdle();
+    }
+
+    /** Clicks at a point of the panel (model coordinates) with the given button mask, count times. */
+    public static void click(int x, int y, int buttonMask, int count) {
+        Point screen = screen(x, y);
+        robot().mouseMove(screen.x, screen.y);
+        robot().waitForIdle();
+        for (int index = 0; index < count; index++) {
+            robot().mousePress(buttonMask);
+            robot().mouseRelease(buttonMask);
+        }
+        robot().waitForIdle();
+    }
+
+    /** Wires an output pin to an input pin by dragging, as a user does. */
+    public static void wire(Control from, int output, Control to, int input) {
+        int before = panel.getConnectList().size();
+        drag(from.getConnectPinX(-1, output), from.getConnectPinY(-1, output), to.getConnectPinX(input, -1), to.getConnectPinY(input, -1));
+        waitUntil(() -> panel.getConnectList().size() > before, "wire from " + from.getName() + " to " + to.getName());
+    }
+
+    public static Point screen(int x, int y) {
+        return onEdt(() -> {
+            Point origin = panel.getLocationOnScreen();
+            double scale = panel.getScaleFactor();
+            return new Point(origin.x + (int) Math.round(x * scale), origin.y + (int) Math.round(y * scale));
+        });
+    }
+
+    public static Robot robot() {
+        if (robot == null) {
+            try {
+                robot = new Robot();
+                robot.setAutoWaitForIdle(false);
+            } catch (AWTException ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+        return robot;
+    }
+
+    /** Opens a file in the file chooser that is showing. */
+    public static void chooseFile(File file) {
+        Window window = waitForWindow(w -> find(w, c -> c instanceof JFileChooser) != null, "file chooser");
+        JFileChooser chooser = (JFileChooser) find(window, c -> c instanceof JFileChooser);
+        onEdt(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+            return null;
+        });
+    }
+
+    /** Waits for a message dialog, reads its text, answers it with the given button and returns the text. */
+    public static String answer(String title, String buttonText) {
+        JDialog dialog = waitForDialog(title);
+        JOptionPane pane = (JOptionPane) find(dialog, c -> c instanceof JOptionPane);
+        String message = String.valueOf(pane.getMessage());
+        clickLater(button(dialog, buttonText));
+        waitUntil(() -> !dialog.isShowing(), "dialog " + title + " closed");
+        return message;
+    }
+
+    public static JDialog waitForDialog(String title) {
+        return (JDialog) waitForWindow(w -> w instanceof JDialog && title.equals(((JDialog) w).getTitle()), "dialog " + title);
+    }
+
+    public static Window waitForWindow(Predicate<Window> match, String what) {
+        AtomicReference<Window> found = new AtomicReference<>();
+        waitUntil(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && match.test(window)) {
+                    found.set(window);
+                    return true;
+                }
+            }
+            return false;
+        }, what);
+        return found.get();
+    }
+
+    public static List<Window> showingWindows() {
+        List<Window> windows = new ArrayList<>();
+        for (Window window : Window.getWindows()) {
+            if (window.isShowing()) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    public static Frame frame(String title) {
+        return (Frame) waitForWindow(w -> w instanceof Frame && title.equals(((Frame) w).getTitle()), "window " + title);
+    }
+
+    public static AbstractButton button(Container container, String text) {
+        AbstractButton button = (AbstractButton) find(container, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
+        if (button == null) {
+            throw new AssertionError("no button " + text);
+        }
+        return button;
+    }
+
+    /** The first component below container (itself included) that matches. */
+    public static Component find(Component component, Predicate<Component> match) {
+        if (match.test(component)) {
+            return component;
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                Component found = find(child, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a button on the event thread without waiting: the click may open a modal dialog. */
+    public static void clickLater(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Runs an action on the event thread without waiting (it may open a modal dialog). */
+    public static void later(Runnable action) {
+        SwingUtilities.invokeLater(action);
+    }
+
+    public static <T> T onEdt(Callable<T> action) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            try {
+                return action.call();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    result.set(action.call());
+                } catch (Exception ex) {
+                    failure.set(ex);
+                }
+            });
+        } catch (InterruptedException | InvocationTargetException ex) {
+            throw new IllegalStateException(ex);
+        }
+        if (failure.get() != null) {
+            throw new IllegalStateException(failure.get());
+        }
+        return result.get();
+    }
+
+    /** Waits up to 10 s for the condition. */
+    public static void waitUntil(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+    }
+
+    /** Lets the simulation run for the given time. */
+    public static void run(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+}
