@@ -2526,13 +2526,13 @@ public class OmniControl extends javax.swing.JFrame {
         /* Schleife für zyklische Berechnung */
         while (observer_quit == false) {
             try {
+                /* Es wird versucht immer 10ms Berechnungsschritte zu berechnen */
+                Thread.sleep(10);
+                observer_2.writeLock.lock();
                 for (Control Element : ControlList) 
                 {
                     Element.setOmniControl(observer_2);
                 }
-                /* Es wird versucht immer 10ms Berechnungsschritte zu berechnen */
-                Thread.sleep(10);
-                observer_2.writeLock.lock();
 
                 /* Überprüfung, ob alle anzuschließenden Leitungen noch existieren */
                 for (int idx=0;idx<ConnectList.size();idx++)

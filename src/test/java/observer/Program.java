@@ -9,6 +9,7 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.MenuSelectionManager;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -94,8 +96,9 @@ public final class Program {
 
     /** Clicks a menu item of the main window, e.g. menu("Funktionsbausteine", "Digitale Funktionsbausteine", "Logikgatter", "AND"). */
     public static void menu(String... path) {
+        OmniControl window = start();
         JMenuItem item = onEdt(() -> {
-            MenuElement element = start().get_MenuBar();
+            MenuElement element = window.get_MenuBar();
             for (String text : path) {
                 MenuElement next = null;
                 for (MenuElement sub : element.getSubElements()) {
@@ -203,6 +206,44 @@ public final class Program {
             }
         }
         return robot;
+    }
+
+    /** Clicks an item of the popup menu that is showing, also in its submenus. */
+    public static void popup(String text) {
+        waitUntil(() -> onEdt(() -> MenuSelectionManager.defaultManager().getSelectedPath().length > 0), "popup menu");
+        JMenuItem item = onEdt(() -> {
+            MenuElement popup = MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            JMenuItem found = item(popup, text);
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            return found;
+        });
+        if (item == null) {
+            throw new AssertionError("no popup item " + text);
+        }
+        clickLater(item);
+    }
+
+    private static JMenuItem item(MenuElement element, String text) {
+        for (MenuElement sub : element.getSubElements()) {
+            if (sub instanceof JMenuItem && ((JMenuItem) sub).isVisible() && text.equals(((JMenuItem) sub).getText()) && !(sub instanceof JMenu)) {
+                return (JMenuItem) sub;
+            }
+            JMenuItem found = sub instanceof JMenuItem && !(sub instanceof JMenu) ? null : item(sub, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The colour of a point of the panel (model coordinates) as the panel paints it now. */
+    public static int pixel(int x, int y) {
+        return onEdt(() -> {
+            BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
+            panel.paint(image.getGraphics());
+            double scale = panel.getScaleFactor();
+            return image.getRGB((int) Math.round(x * scale), (int) Math.round(y * scale));
+        });
     }
 
     /** Opens a file in the file chooser that is showing. */
