@@ -60,7 +60,7 @@ public class mux_04_01_config extends javax.swing.JDialog
         label_device1 = new javax.swing.JLabel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("DEMUX 4:1 - Parameter");
+        setTitle("MUX 4:1 - Parameter");
         setAutoRequestFocus(false);
         setModal(true);
         setResizable(false);

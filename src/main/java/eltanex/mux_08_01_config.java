@@ -80,7 +80,7 @@ public class mux_08_01_config extends javax.swing.JDialog {
         
         //Einstellungen für Frame
         this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-	this.setTitle("DEMUX 8:1 - Parameter");
+	this.setTitle("MUX 8:1 - Parameter");
 	this.setAutoRequestFocus(false);
 	this.setModal(true);
 	this.setResizable(false);
