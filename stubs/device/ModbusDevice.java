@@ -6,7 +6,7 @@
  * 16 coils, 16 discrete inputs, 16 holding registers, 16 input registers, wired back like a
  * test rig: discrete input n shows coil n, input register n shows holding register n.
  *
- * Start: java -cp <classes>:j2mod-3.2.1.jar:slf4j-api.jar:slf4j-simple.jar device.ModbusDevice <port>
+ * Start (README): java -cp target/omnicontrol.jar device.ModbusDevice <port>
  */
 package device;
 
