@@ -2126,9 +2126,14 @@ public class OmniControl extends javax.swing.JFrame {
     private void jMenuItem_ModbusClientActionPerformed(java.awt.event.ActionEvent evt)
     {
         ModbusClient modbus1 = new ModbusClient();
-        modbus1.setParent(DrawPanel);
-        DrawPanel.setSelectNewControl(modbus1);
-        DrawPanel.getControlList().add(0, modbus1);
+        this.getWriteLock().lock();
+        try {
+            modbus1.setParent(DrawPanel);
+            DrawPanel.setSelectNewControl(modbus1);
+            DrawPanel.getControlList().add(0, modbus1);
+        } finally {
+            this.getWriteLock().unlock();
+        }
         DrawPanel.resetDesktop();
         DrawPanel.updateUI();
         omnicontrol_changed = true;
