@@ -183,7 +183,7 @@ public class FallmagazinConfig extends javax.swing.JDialog {
                         javax.swing.JTextField textfieldCell = new javax.swing.JTextField(cells[i]);
                         textfieldCell.setEditable(false);
                         textfieldCell.setFocusable(false);
-                        java.awt.Dimension size = new java.awt.Dimension(i == 0 ? 120 : 80, 22);
+                        java.awt.Dimension size = new java.awt.Dimension(i == 0 ? 160 : 80, 22);
                         textfieldCell.setMaximumSize(size);
                         textfieldCell.setMinimumSize(size);
                         textfieldCell.setPreferredSize(size);

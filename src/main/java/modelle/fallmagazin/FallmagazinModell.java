@@ -378,6 +378,7 @@ public class FallmagazinModell {
             final double Actual_Time = System.nanoTime() / 1000000000.0;
 
             // Zeitdifferenz
+            if (this.LastTime == 0.0) this.LastTime = Actual_Time;
             final double delta_time = Actual_Time - this.LastTime;
 
             boolean ausnahme = false;

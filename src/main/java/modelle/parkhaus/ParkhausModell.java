@@ -320,6 +320,7 @@ public class ParkhausModell {
 
         //Verstrichene Zeit basierend auf System.nanoTime
         double Actual_Time = (System.nanoTime() / 1000000000.00);
+        if (LastTime == 0) LastTime = Actual_Time;
         double delta_time = Actual_Time - LastTime;
 
         //Schranken abhängig vom Motor 1 und 2 fahren lassen, Schranken über Timer bewegen

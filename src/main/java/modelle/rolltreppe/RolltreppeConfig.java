@@ -188,7 +188,7 @@ public class RolltreppeConfig extends javax.swing.JDialog {
             javax.swing.JTextField textfield_cell = new javax.swing.JTextField(cells[i]);
             textfield_cell.setEditable(false);
             textfield_cell.setFocusable(false);
-            java.awt.Dimension size = new java.awt.Dimension(i == 0 ? 120 : 80, 22);
+            java.awt.Dimension size = new java.awt.Dimension(i == 0 ? 160 : 80, 22);
             textfield_cell.setMaximumSize(size);
             textfield_cell.setMinimumSize(size);
             textfield_cell.setPreferredSize(size);

@@ -246,6 +246,7 @@ public class RolltreppeModell {
 
 	public void calc() {
 		double Actual_Time = ((double) System.nanoTime() / (double) 1000000000.0);
+		if (Last_Time == 0) Last_Time = Actual_Time;
 		double delta_time = Actual_Time - Last_Time;
 		// During an overload the motor stops; the motor protection recovers after 15 seconds
 		if (Ueberlast_Time != 0 && (Ueberlast_Time == 0 || !(Actual_Time - Ueberlast_Time <= 0.5))) {

@@ -372,6 +372,7 @@ public class UmsetzerModell
     //Berechnungen
       //Stellung & Daten des Schiebers errechnen
       double Actual_Time = System.nanoTime() / 1E9;
+      if (this.LastTime == 0.0) this.LastTime = Actual_Time;
       double delta_time = Actual_Time - this.LastTime;
       
       this.SteinVerloren = (Actual_Time - this.SteinVerlorenZeit) <= (3.75*4);   

@@ -93,6 +93,7 @@ public class ZugangstorModell {
 
     public void calc() {
         double Actual_Time = (double) System.nanoTime() / 1000000000;
+        if (Last_Time == 0) Last_Time = Actual_Time;
         double delta_time = Actual_Time - Last_Time;
 
         //Besteht die Überlast schon länger als 0,5 s?
