@@ -10,6 +10,8 @@ import java.awt.event.MouseWheelEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import latch.latch_config;
+
 import observer.Control;
 import observer.Panel;
 import observer.Value;
@@ -31,7 +33,7 @@ public class codierer_hex_7segment extends Control
 {
     List<Value> input_value= new ArrayList<Value>();
     List<Value> output_value= new ArrayList<Value>();
-    private final codierer_hex_7segment_config config_dialog;
+    private final latch_config config_dialog;
 
     // Namen der Eingänge (Wertigkeit) und der Ausgänge (Segmente)
     private static final String[] EINGAENGE= {"1", "2", "4", "8"};
@@ -97,7 +99,8 @@ public class codierer_hex_7segment extends Control
     public codierer_hex_7segment()
     {
         // Neuen Konfigurationsdialog erzeugen und Handle sichern
-        config_dialog= new codierer_hex_7segment_config(null, true);
+        config_dialog= new latch_config(null, true);
+        config_dialog.setTitle("HEX-7Segment-Codierer - Parameter");
         // Element-Parameter setzen
         setName("HEX 7Seg");
         setNumberOfInputs(EINGAENGE.length);    // 4 Eingänge
