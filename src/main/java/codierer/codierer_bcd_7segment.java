@@ -34,6 +34,7 @@ public class codierer_bcd_7segment extends Control
     List<Value> input_value= new ArrayList<Value>();
     List<Value> output_value= new ArrayList<Value>();
     private final latch_config config_dialog;
+    private final int[][] tabelle;
 
     // Namen der Eingänge (Wertigkeit) und der Ausgänge (Segmente)
     private static final String[] EINGAENGE= {"1", "2", "4", "8"};
@@ -98,11 +99,20 @@ public class codierer_bcd_7segment extends Control
      */
     public codierer_bcd_7segment()
     {
+        this("BCD 7Seg", "BCD-7Segment-Codierer - Parameter", TABELLE);
+    }
+
+    /**
+     * Konstruktor für Codierer mit eigenem Namen, Dialogtitel und eigener Segmenttabelle.
+     */
+    protected codierer_bcd_7segment(String name, String titel, int[][] tabelle)
+    {
+        this.tabelle= tabelle;
         // Neuen Konfigurationsdialog erzeugen und Handle sichern
         config_dialog= new latch_config(null, true);
-        config_dialog.setTitle("BCD-7Segment-Codierer - Parameter");
+        config_dialog.setTitle(titel);
         // Element-Parameter setzen
-        setName("BCD 7Seg");
+        setName(name);
         setNumberOfInputs(EINGAENGE.length);    // 4 Eingänge
         setNumberOfOutputs(SEGMENTE.length);    // 7 Ausgänge
 
@@ -258,7 +268,7 @@ public class codierer_bcd_7segment extends Control
         }
 
         for(int index=0; index<output_value.size(); index++) {
-            if(TABELLE[wert][index]==1) {
+            if(tabelle[wert][index]==1) {
                 output_value.get(index).setValue(5.00);
             } else {
                 output_value.get(index).setValue(0.00);
