@@ -153,6 +153,9 @@ public class analog_drabeza extends Control
 
         if (config_dialog.get_dialog_closed_by_okay())
         {
+            // Die Simulation liest die Kanallisten: Umbau unter ihrer Sperre
+            getOmniControl().getWriteLock().lock();
+            try {
             this.setName(config_dialog.get_device());
             anzahl_eingaenge = config_dialog.get_numbers_of_inputs();
             setNumberOfInputs(anzahl_eingaenge);
@@ -202,6 +205,9 @@ public class analog_drabeza extends Control
                 g.setAnalog();
                 output_value.add(g);
                 setNameOfOutputs(i, "");
+            }
+            } finally {
+                getOmniControl().getWriteLock().unlock();
             }
             setHeight(calc_height(anzahl_eingaenge));
             ((Panel) this.getParent()).setLoadMode();

@@ -193,6 +193,9 @@ public class digital_drabeza extends Control {
 
 		// Übernehme Daten, falls OK gedrückt wurde
 		if (config_dialog.get_dialog_closed_by_okay()) {
+			// Die Simulation liest die Kanallisten: Umbau unter ihrer Sperre
+			getOmniControl().getWriteLock().lock();
+			try {
 			// Werte übernehmen
 			setName(config_dialog.get_device());
 			anzahl_eingaenge = config_dialog.get_numbers_of_inputs();
@@ -253,6 +256,9 @@ public class digital_drabeza extends Control {
 
 				output_value.add(tmp);
 				setNameOfOutputs(i, "");    // Ausgang Bezeichnung   
+			}
+			} finally {
+				getOmniControl().getWriteLock().unlock();
 			}
 
 			// Höhe anpassen
