@@ -2509,6 +2509,8 @@ public class OmniControl extends javax.swing.JFrame {
     
     public static void main(String args[]) throws UnsupportedLookAndFeelException 
     {
+        /* Die Dialoge lesen Zahlen im deutschen Format, wie es die Bausteine beim Zeichnen einstellen */
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
             javax.swing.UIManager.setLookAndFeel(javax.swing.UIManager.getSystemLookAndFeelClassName());
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException ex) {

@@ -295,12 +295,15 @@ class MeltadexTest {
         }
         Program.chooseFile(file);
         Program.waitUntil(file::exists, "saved project");
+        Program.onEdt(() -> null); // the save ends on the event thread
 
         Program.newProject();
         Program.menu("Projekt", "Laden");
         Program.chooseFile(file);
         Program.waitUntil(() -> Program.panel().getControlList().size() == 1, "loaded project");
-        assertEquals(before, xml(Program.panel().getControlList().get(0)));
+        // the packets also carry each variable's momentary value, which the running chart changes
+        String packetValue = "<packet>[^;]*;";
+        assertEquals(before.replaceAll(packetValue, "<packet>"), xml(Program.panel().getControlList().get(0)).replaceAll(packetValue, "<packet>"));
     }
 
     @Test

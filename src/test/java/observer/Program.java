@@ -83,6 +83,12 @@ public final class Program {
     public static void newProject() {
         start();
         onEdt(() -> {
+            // a dialog left open by a failed test would hold up the next ones
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && ((JDialog) window).isModal() && window.isShowing()) {
+                    window.setVisible(false);
+                }
+            }
             OmniControl.omnicontrol_changed = false;
             panel.unsetConfChange();
             for (Control control : panel.getControlList()) {
