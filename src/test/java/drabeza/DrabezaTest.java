@@ -99,7 +99,7 @@ class DrabezaTest {
                         return null;
                     });
                     Program.clickLater(Program.button(dialog, "OK"));
-                    Program.waitUntil(() -> !dialog.isShowing(), "dialog closed");
+                    Program.closed(dialog, "dialog closed");
                 }
             }
         } finally {
@@ -127,7 +127,7 @@ class DrabezaTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "dialog closed");
+        Program.closed(dialog, "dialog closed");
         assertEquals("Bus", drabeza.getName());
         assertEquals(channels, drabeza.getNumberOfInput());
         assertEquals(channels, drabeza.getNumberOfOutput());
@@ -145,7 +145,7 @@ class DrabezaTest {
             return null;
         });
         Program.clickLater(Program.button(signal, "OK"));
-        Program.waitUntil(() -> !signal.isShowing(), "signal dialog closed");
+        Program.closed(signal, "signal dialog closed");
         assertEquals("Temp", drabeza.getValue(0).getName());
         assertEquals("Temp", drabeza.getObserverValue(0, -1).getName());
     }

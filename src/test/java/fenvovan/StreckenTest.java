@@ -106,14 +106,14 @@ class StreckenTest {
         // Tu/Tg = 0,2 is nearest to n = 3 (0,218), T = Tg / 3,695
         type(helper, "textfield_tg", "5");
         Program.clickLater(Program.button(helper, "OK"));
-        Program.waitUntil(() -> !helper.isShowing(), "helper closed");
+        Program.closed(helper, "helper closed");
         ok(dialog);
         dialog = configure(pt1, "PT1-Strecke - Parameter");
         JDialog reopened = dialog;
         assertTrue(Program.find(reopened, c -> c instanceof JLabel && "n = 3".equals(((JLabel) c).getText())) != null);
         assertEquals("1,3532", Program.onEdt(() -> field(reopened, "textfield_parameter_t1").getText()));
         Program.clickLater(Program.button(dialog, "Abbruch"));
-        Program.waitUntil(() -> !reopened.isShowing(), "dialog closed");
+        Program.closed(reopened, "dialog closed");
     }
 
     private static Control plant(String name) {
@@ -136,7 +136,7 @@ class StreckenTest {
 
     private static void ok(JDialog dialog) {
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), dialog.getTitle() + " closed");
+        Program.closed(dialog, dialog.getTitle() + " closed");
     }
 
     private static JTextComponent field(JDialog dialog, String name) {

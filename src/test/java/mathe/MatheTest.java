@@ -147,7 +147,7 @@ class MatheTest {
 
     private static void ok(JDialog dialog, String button) {
         Program.clickLater(Program.button(dialog, button));
-        Program.waitUntil(() -> !dialog.isShowing(), dialog.getTitle() + " closed");
+        Program.closed(dialog, dialog.getTitle() + " closed");
     }
 
     private static JTextComponent field(JDialog dialog, String name) {

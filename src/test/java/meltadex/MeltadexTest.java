@@ -159,7 +159,7 @@ class MeltadexTest {
             return rows;
         }));
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> block.getNumberOfOutput() == 2, "variables taken");
+        Program.closed(dialog, "variables taken");
         assertEquals(List.of("S1", "S3", "Q1", "Q2", "M1"), List.of(block.getNameOfInputs(0), block.getNameOfInputs(1),
                 block.getNameOfOutputs(0), block.getNameOfOutputs(1), block.get_local_names()[0]));
         // the condition on the deleted S2 no longer parses: the chart clears it
@@ -458,7 +458,7 @@ class MeltadexTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "condition entered");
+        Program.closed(dialog, "condition entered");
     }
 
     /** Adds rows (command, variable, time) in the step's commands dialog. */
@@ -477,7 +477,7 @@ class MeltadexTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "commands taken");
+        Program.closed(dialog, "commands taken");
     }
 
     private JDialog variables() {
@@ -495,7 +495,8 @@ class MeltadexTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> block.get_local_names().length == count, count + " locals");
+        Program.closed(dialog, "locals taken");
+        assertEquals(count, block.get_local_names().length);
     }
 
     /** Picks the input that sets the chart back to its initial step in the system-variables dialog. */
@@ -507,7 +508,8 @@ class MeltadexTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> input.equals(block.get_IN_INIT()), "IN_INIT taken");
+        Program.closed(dialog, "IN_INIT taken");
+        assertEquals(input, block.get_IN_INIT());
     }
 
     private String refusal(ASModelPellet pellet, String item) {

@@ -9,6 +9,7 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
@@ -21,6 +22,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,6 +30,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import modelle.parkhaus.ParkhausPlotter;
 import modelle.rolltreppe.Rolltreppe;
 import observer.Control;
 import observer.Program;
@@ -122,6 +125,13 @@ class ModelleTest {
         Control parkhaus = model("Parkhaus", 420, 210);
         click(button(parkhaus, "ins Parkhaus"));
         Program.waitUntil(() -> out(parkhaus, 2) == 5.0, "1B3: car on the induction loop");
+        high(parkhaus, 0, 150, 330); // 1K1: the LED display asks for the fee
+        JPanel display = ((ParkhausPlotter) window(parkhaus)).get_plotter_panel();
+        Program.waitUntil(() -> Program.onEdt(() -> {
+            BufferedImage image = new BufferedImage(display.getWidth(), display.getHeight(), BufferedImage.TYPE_INT_RGB);
+            display.paint(image.getGraphics());
+            return (image.getRGB(166, 190) & 0xFFFFFF) != 0x5CE904; // the second glyph of line 2 covers the background
+        }), "the LED display draws its glyphs");
         high(parkhaus, 1, 150, 200); // 1M1: barrier up
         Program.waitUntil(() -> out(parkhaus, 0) == 0.0 && out(parkhaus, 1) == 5.0, "1B1 / 1B2: barrier open");
         Program.waitUntil(() -> out(parkhaus, 2) == 0.0, "the car drives on");
@@ -226,7 +236,8 @@ class ModelleTest {
                 return null;
             });
             Program.clickLater(Program.button(dialog, "OK"));
-            Program.waitUntil(() -> (name + " 2").equals(model.getName()), name + " renamed");
+            Program.closed(dialog, name + " renamed");
+            assertEquals(name + " 2", model.getName());
         }
     }
 
@@ -319,7 +330,7 @@ class ModelleTest {
         JDialog dialog = Program.waitForDialog("Pegel - Parameter");
         Program.clickLater(Program.button(dialog, high ? "HIGH" : "LOW"));
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "Pegel dialog closed");
+        Program.closed(dialog, "Pegel dialog closed");
     }
 
     /**
@@ -346,7 +357,7 @@ class ModelleTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "Sollwertgeber dialog closed");
+        Program.closed(dialog, "Sollwertgeber dialog closed");
     }
 
     private static JTextField field(JDialog dialog, String name) throws ReflectiveOperationException {

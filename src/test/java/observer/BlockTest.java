@@ -61,7 +61,9 @@ class BlockTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> "Alarm".equals(or.getName()) && or.getNumberOfInput() == 3, "configured");
+        Program.closed(dialog, "configured");
+        assertEquals("Alarm", or.getName());
+        assertEquals(3, or.getNumberOfInput());
 
         Program.click(middleX(or), middleY(or), RIGHT, 1);
         Program.popup("Kopieren");

@@ -14,6 +14,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,10 @@ import javax.swing.MenuSelectionManager;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.extension.AfterEachCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
+
 import licence.Licence;
 
 /**
@@ -40,8 +45,29 @@ public final class Program {
     private static OmniControl omni;
     private static Panel panel;
     private static Robot robot;
+    /** What the event thread threw during the running test. */
+    private static final List<Throwable> eventThreadFailures = new CopyOnWriteArrayList<>();
 
     private Program() {
+    }
+
+    /** Fails a test during which the program threw on the event thread (registered for every test). */
+    public static final class EventThreadFailures implements BeforeEachCallback, AfterEachCallback {
+
+        @Override
+        public void beforeEach(ExtensionContext context) {
+            eventThreadFailures.clear();
+        }
+
+        @Override
+        public void afterEach(ExtensionContext context) {
+            if (omni != null) {
+                onEdt(() -> null);
+            }
+            if (!eventThreadFailures.isEmpty()) {
+                throw new AssertionError("the event thread threw " + eventThreadFailures.size() + " times", eventThreadFailures.get(0));
+            }
+        }
     }
 
     /** Starts the program once per test JVM and returns its main window. */
@@ -49,6 +75,17 @@ public final class Program {
         if (omni != null) {
             return omni;
         }
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> {
+            if (SwingUtilities.isEventDispatchThread()) {
+                eventThreadFailures.add(failure);
+            }
+            if (before != null) {
+                before.uncaughtException(thread, failure);
+            } else {
+                failure.printStackTrace();
+            }
+        });
         Thread main = new Thread(() -> {
             try {
                 OmniControl.main(new String[0]);
@@ -269,8 +306,17 @@ public final class Program {
         JOptionPane pane = (JOptionPane) find(dialog, c -> c instanceof JOptionPane);
         String message = String.valueOf(pane.getMessage());
         clickLater(button(dialog, buttonText));
-        waitUntil(() -> !dialog.isShowing(), "dialog " + title + " closed");
+        closed(dialog, "dialog " + title + " closed");
         return message;
+    }
+
+    /**
+     * Waits until a dialog or window has closed and the event thread has run the code that follows its
+     * setVisible(true) (where the blocks take a dialog's values), so that a test reads the result.
+     */
+    public static void closed(Window window, String what) {
+        waitUntil(() -> !window.isShowing(), what);
+        onEdt(() -> null);
     }
 
     public static JDialog waitForDialog(String title) {

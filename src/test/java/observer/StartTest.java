@@ -31,7 +31,7 @@ class StartTest {
         assertTrue(label(info, "Version: 3.6.9f"));
         assertTrue(label(info, "© 2017 by Jan Muster"));
         Program.clickLater(Program.button(info, "Ok"));
-        Program.waitUntil(() -> !info.isShowing(), "info closed");
+        Program.closed(info, "info closed");
     }
 
     @Test

@@ -111,7 +111,7 @@ class WiringTest {
         assertTrue(text.contains("PinIn:|Pegel/1|"), text);
         assertTrue(text.contains("PinOut:|Signal/1|"), text);
         Program.clickLater(Program.button(info, "Ok"));
-        Program.waitUntil(() -> !info.isShowing(), "info closed");
+        Program.closed(info, "info closed");
 
         Program.click(onWire.x, onWire.y, RIGHT, 1);
         Program.popup("Punkt hinzuf\u00fcgen");

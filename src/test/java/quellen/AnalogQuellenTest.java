@@ -98,7 +98,7 @@ class AnalogQuellenTest {
 
     private static void ok(JDialog dialog, String button) {
         Program.clickLater(Program.button(dialog, button));
-        Program.waitUntil(() -> !dialog.isShowing(), dialog.getTitle() + " closed");
+        Program.closed(dialog, dialog.getTitle() + " closed");
     }
 
     private static void type(JDialog dialog, String name, String text) {

@@ -128,8 +128,7 @@ public final class Bench {
 
     public static void close(JDialog dialog, String button) {
         Program.clickLater(Program.button(dialog, button));
-        Program.waitUntil(() -> !dialog.isShowing(), "dialog " + dialog.getTitle() + " closed");
-        Program.onEdt(() -> null); // the block takes the dialog's values on the event thread
+        Program.closed(dialog, "dialog " + dialog.getTitle() + " closed");
     }
 
     /** Opens the block's dialog, fills its text fields in order (null skips one), sets its slider if inputs > 0, clicks OK. */

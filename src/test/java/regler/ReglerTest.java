@@ -186,6 +186,6 @@ class ReglerTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), title + " closed");
+        Program.closed(dialog, title + " closed");
     }
 }

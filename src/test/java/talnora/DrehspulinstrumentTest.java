@@ -27,7 +27,7 @@ class DrehspulinstrumentTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "dialog closed");
+        Program.closed(dialog, "dialog closed");
         assertEquals("Füllstand", instrument.getName());
 
         Program.menu("Funktionsbausteine", "Analoge Funktionsbausteine", "Quellen", "Sollwertgeber");

@@ -143,7 +143,7 @@ class YTSchreiberTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "dialog closed");
+        Program.closed(dialog, "dialog closed");
         YTSchreiberPlotterPanel chart = plotter.plotter_panel;
         assertEquals("Schreiber 1", schreiber.getName());
         assertEquals("Schreiber 1", plotter.getTitle());
@@ -166,7 +166,7 @@ class YTSchreiberTest {
             return null;
         });
         Program.clickLater(Program.button(again, "Abbruch"));
-        Program.waitUntil(() -> !again.isShowing(), "dialog closed");
+        Program.closed(again, "dialog closed");
         assertEquals(2000, chart.get_ms_per_div());
     }
 
@@ -180,7 +180,7 @@ class YTSchreiberTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "dialog closed");
+        Program.closed(dialog, "dialog closed");
         Program.click(schreiber.getPosX() + 30, schreiber.getPosY() + 50, InputEvent.BUTTON3_DOWN_MASK, 1);
         Program.popup("Kopieren");
         Program.waitUntil(() -> Program.panel().getSelectCopyControl() == schreiber, "copied");
