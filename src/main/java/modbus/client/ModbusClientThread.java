@@ -65,10 +65,11 @@ public class ModbusClientThread extends Thread {
     private volatile boolean reconnecting = false;
     private volatile boolean notaus_set = false;
     private volatile long next_connect_time = 0;
+    // letzter Fehler beim Verbindungsaufbau, leer bei Connect durch den Benutzer
+    private volatile String last_connect_error = "";
 
     // nur im Thread benutzt
     private ModbusTCPMaster master = null;
-    private String last_connect_error = "";
     private Set<String> last_errors = new HashSet<String>();
     private Set<String> errors = new HashSet<String>();
 
@@ -126,6 +127,7 @@ public class ModbusClientThread extends Thread {
      * Verbindung aufbauen (im Thread).
      */
     public void setOnline() {
+        last_connect_error = "";
         next_connect_time = 0;
         connect_wanted = true;
     }

@@ -107,7 +107,7 @@ class ModbusClientTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, "OK"));
-        Program.waitUntil(() -> !dialog.isShowing(), "parameter dialog closed");
+        Program.closed(dialog, "parameter dialog closed");
         assertEquals("Host: 127.0.0.1", label(client, client.get_plotter().DMTN_Host));
         assertEquals("Port: " + port, label(client, client.get_plotter().DMTN_Port));
 
@@ -198,6 +198,16 @@ class ModbusClientTest {
         devices.remove(0).destroyForcibly().waitFor();
         Program.waitUntil(() -> !online(client), "OFFLINE after the device stopped");
         Program.waitUntil(() -> protocol(client).contains("verloren"), "lost connection reported");
+        // the retries report a refusal once; a Connect by the user after Disconnect is reported afresh
+        Program.waitUntil(() -> occurrences(client, "fehlgeschlagen") == 1, "first retry refused");
+        Program.run(3500);
+        assertEquals(1, occurrences(client, "fehlgeschlagen"));
+        JMenuItem konfiguratorConnect = menuItem(client.get_plotter(), "Connect");
+        Program.clickLater(menuItem(client.get_plotter(), "Disconnect"));
+        Program.waitUntil(konfiguratorConnect::isEnabled, "Konfigurator offers Connect");
+        Program.clickLater(konfiguratorConnect);
+        Program.waitUntil(() -> occurrences(client, "fehlgeschlagen") == 2, "the user's Connect refused");
+        assertEquals(3, occurrences(client, "Verbindungsaufbau"));
         startDevice(port);
         Program.waitUntil(() -> online(client), "ONLINE again after a retry");
         Program.waitUntil(() -> Math.abs(output(client, 1) - 4.0) < 0.02, "X2 read again");
@@ -257,7 +267,6 @@ class ModbusClientTest {
                 select(client, parent.getChildAt(0));
                 Program.clickLater(menuItem(client.get_plotter(), "Pin löschen"));
                 Program.answer("Löschen eines Pins", "Ja");
-                Program.onEdt(() -> null);
             }
         }
         assertEquals(0, client.getNumberOfInput() + client.getNumberOfOutput());
@@ -362,7 +371,7 @@ class ModbusClientTest {
         Program.waitUntil(() -> output(client, 4) == 5.0 && output(client, 5) == 5.0, "coil 0 read as coil and as input");
         // the pin beyond the device is reported once and the others go on
         Program.run(300);
-        assertEquals(1, protocol(client).split("Gerätefehler an DI C20", -1).length - 1);
+        assertEquals(1, occurrences(client, "Gerätefehler an DI C20"));
         assertTrue(online(client));
         assertEquals(0.0, output(client, 6));
     }
@@ -480,6 +489,10 @@ class ModbusClientTest {
         return Program.onEdt(() -> ((JTextPane) Program.find(client.get_plotter(), c -> c instanceof JTextPane)).getText());
     }
 
+    private static int occurrences(ModbusClient client, String text) {
+        return protocol(client).split(text, -1).length - 1;
+    }
+
     private static List<String> inputs(Control control) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < control.getNumberOfInput(); i++) {
@@ -566,8 +579,7 @@ class ModbusClientTest {
             return null;
         });
         Program.clickLater(Program.button(dialog, button));
-        Program.waitUntil(() -> !dialog.isShowing(), kind + " editor closed");
-        Program.onEdt(() -> null);
+        Program.closed(dialog, kind + " editor closed");
     }
 
     /** The text field in the row of the label. */
