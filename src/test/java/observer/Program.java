@@ -75,16 +75,11 @@ public final class Program {
         if (omni != null) {
             return omni;
         }
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> {
             if (SwingUtilities.isEventDispatchThread()) {
                 eventThreadFailures.add(failure);
             }
-            if (before != null) {
-                before.uncaughtException(thread, failure);
-            } else {
-                failure.printStackTrace();
-            }
+            failure.printStackTrace();
         });
         Thread main = new Thread(() -> {
             try {

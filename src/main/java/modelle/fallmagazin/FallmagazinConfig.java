@@ -5,9 +5,18 @@ import javax.swing.JLabel;
 public class FallmagazinConfig extends javax.swing.JDialog {
 
         private boolean closed_by_okay = false;
+        private final String model;
+        private final int signal_width;
 
         public FallmagazinConfig(java.awt.Frame parent, boolean modal) {
+                this(parent, modal, "Fallmagazin", 160);
+        }
+
+        // für Modelle mit dem gleichen Dialog und eigener Tabelle der Ein- und Ausgänge (addPins)
+        protected FallmagazinConfig(java.awt.Frame parent, boolean modal, String model, int signal_width) {
                 super(parent, modal);
+                this.model = model;
+                this.signal_width = signal_width;
                 initComponents();
         }
 
@@ -45,7 +54,7 @@ public class FallmagazinConfig extends javax.swing.JDialog {
                 textfieldDevice = new javax.swing.JTextField();
 
                 setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-                setTitle("Modell Fallmagazin - Parameter");
+                setTitle("Modell " + model + " - Parameter");
                 setFocusable(false);
                 setModal(true);
                 setResizable(false);
@@ -66,16 +75,8 @@ public class FallmagazinConfig extends javax.swing.JDialog {
 
                 // Tabelle der Ein- und Ausgänge des Modells (nur zur Anzeige)
                 panelIO.setLayout(new java.awt.GridBagLayout());
+                addPins();
 
-                addSectionHeader("Eingänge des Modells", 0);
-                addPin("1M1", "Schieber ausfahren", 2);
-                addPin("1M2", "Schieber einfahren", 3);
-                addPin("2M1", "Presse ausfahren", 4);
-                addPin("P1", "Leuchte In Betrieb", 5);
-                addPin("P2", "Leuchte Presse aktiv", 6);
-                addSectionHeader("Ausgänge des Modells", 7);
-                addPin("B1", "Schieber Endlage", 9);
-                addPin("B2", "Schieber Zwischenlage", 10);
                 panelParameter.setLayout(new java.awt.GridBagLayout());
 
                 labelDevice.setFont(new java.awt.Font("Ubuntu", 1, 12));
@@ -135,8 +136,21 @@ public class FallmagazinConfig extends javax.swing.JDialog {
                 pack();
         }
 
+        // Tabelle der Ein- und Ausgänge des Fallmagazins
+        protected void addPins() {
+                addSectionHeader("Eingänge des Modells", 0);
+                addPin("1M1", "Schieber ausfahren", 2);
+                addPin("1M2", "Schieber einfahren", 3);
+                addPin("2M1", "Presse ausfahren", 4);
+                addPin("P1", "Leuchte In Betrieb", 5);
+                addPin("P2", "Leuchte Presse aktiv", 6);
+                addSectionHeader("Ausgänge des Modells", 7);
+                addPin("B1", "Schieber Endlage", 9);
+                addPin("B2", "Schieber Zwischenlage", 10);
+        }
+
         // Überschrift eines Tabellenabschnitts mit den Spaltentiteln darunter
-        private void addSectionHeader(String title, int gridy) {
+        protected void addSectionHeader(String title, int gridy) {
                 JLabel labelSection = new JLabel(title);
                 labelSection.setFont(new java.awt.Font("Ubuntu", 1, 12));
                 labelSection.setHorizontalAlignment(JLabel.LEFT);
@@ -164,7 +178,7 @@ public class FallmagazinConfig extends javax.swing.JDialog {
         }
 
         // Zeile der Tabelle: Anschluss, Signalname, Minimum, Maximum und Einheit (nicht editierbar)
-        private void addPin(String pin, String signal, int gridy) {
+        protected void addPin(String pin, String signal, int gridy) {
                 JLabel labelPin = new JLabel(pin);
                 labelPin.setFont(new java.awt.Font("Ubuntu", 1, 12));
                 labelPin.setHorizontalAlignment(JLabel.LEFT);
@@ -183,7 +197,7 @@ public class FallmagazinConfig extends javax.swing.JDialog {
                         javax.swing.JTextField textfieldCell = new javax.swing.JTextField(cells[i]);
                         textfieldCell.setEditable(false);
                         textfieldCell.setFocusable(false);
-                        java.awt.Dimension size = new java.awt.Dimension(i == 0 ? 160 : 80, 22);
+                        java.awt.Dimension size = new java.awt.Dimension(i == 0 ? signal_width : 80, 22);
                         textfieldCell.setMaximumSize(size);
                         textfieldCell.setMinimumSize(size);
                         textfieldCell.setPreferredSize(size);
