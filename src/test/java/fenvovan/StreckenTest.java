@@ -45,9 +45,9 @@ class StreckenTest {
         JDialog dialog = configure(i, "I-Strecke - Parameter");
         type(dialog, "textfield_parameter_t", "0,5");
         ok(dialog);
-        Program.wire(setpoint, 0, i, 0);
+        long wired = Program.wire(setpoint, 0, i, 0);
         // 100 % per second
-        assertReachedAfter(i, 50.0, 500);
+        assertReachedAfter(i, 50.0, 500, wired);
         Program.waitUntil(() -> i.getValue(0).getValue() >= 100.0, "maximum");
         Program.run(300);
         assertTrue(i.getValue(0).getValue() < 102.0, "held at " + i.getValue(0).getValue());
@@ -56,8 +56,8 @@ class StreckenTest {
     @Test
     void tStreckeDelaysTheSignalByTt() {
         Control t = plant("T-Strecke");
-        Program.wire(setpoint, 0, t, 0);
-        assertReachedAfter(t, 50.0, 1000);
+        long wired = Program.wire(setpoint, 0, t, 0);
+        assertReachedAfter(t, 50.0, 1000, wired);
     }
 
     @Test
@@ -66,8 +66,8 @@ class StreckenTest {
         JDialog dialog = configure(pt1, "PT1-Strecke - Parameter");
         type(dialog, "textfield_parameter_t1", "0,5");
         ok(dialog);
-        Program.wire(setpoint, 0, pt1, 0);
-        assertReachedAfter(pt1, 50.0 * (1 - Math.exp(-1)), 500);
+        long wired = Program.wire(setpoint, 0, pt1, 0);
+        assertReachedAfter(pt1, 50.0 * (1 - Math.exp(-1)), 500, wired);
         Program.waitUntil(() -> pt1.getValue(0).getValue() > 49.5, "end value");
     }
 
@@ -121,9 +121,8 @@ class StreckenTest {
         return Program.placeNewBlock(350, 150);
     }
 
-    /** Waits until the output reaches the value and checks that this took about the expected time. */
-    private static void assertReachedAfter(Control control, double value, long expected) {
-        long start = System.currentTimeMillis();
+    /** Waits until the output reaches the value and checks that this took about the expected time from start. */
+    private static void assertReachedAfter(Control control, double value, long expected, long start) {
         Program.waitUntil(() -> control.getValue(0).getValue() >= value, "output at " + value);
         long took = System.currentTimeMillis() - start;
         assertTrue(took > expected * 0.5 && took < expected * 1.6 + 100, "took " + took + " ms instead of " + expected);

@@ -191,8 +191,8 @@ public final class Program {
         return control;
     }
 
-    /** Drags from one point of the panel to another with the left button (model coordinates). */
-    public static void drag(int fromX, int fromY, int toX, int toY) {
+    /** Drags from one point of the panel to another with the left button (model coordinates); returns when it let go. */
+    public static long drag(int fromX, int fromY, int toX, int toY) {
         Point from = screen(fromX, fromY);
         Point to = screen(toX, toY);
         robot().mouseMove(from.x, from.y);
@@ -203,8 +203,10 @@ public final class Program {
             robot().delay(15);
         }
         robot().waitForIdle();
+        long released = System.currentTimeMillis();
         robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot().waitForIdle();
+        return released;
     }
 
     /** Clicks at a point of the panel (model coordinates) with the given button mask, count times. */
@@ -219,11 +221,12 @@ public final class Program {
         robot().waitForIdle();
     }
 
-    /** Wires an output pin to an input pin by dragging, as a user does. */
-    public static void wire(Control from, int output, Control to, int input) {
+    /** Wires an output pin to an input pin by dragging, as a user does; returns the time the wire was made (the release). */
+    public static long wire(Control from, int output, Control to, int input) {
         int before = panel.getConnectList().size();
-        drag(from.getConnectPinX(-1, output), from.getConnectPinY(-1, output), to.getConnectPinX(input, -1), to.getConnectPinY(input, -1));
+        long released = drag(from.getConnectPinX(-1, output), from.getConnectPinY(-1, output), to.getConnectPinX(input, -1), to.getConnectPinY(input, -1));
         waitUntil(() -> panel.getConnectList().size() > before, "wire from " + from.getName() + " to " + to.getName());
+        return released;
     }
 
     public static Point screen(int x, int y) {

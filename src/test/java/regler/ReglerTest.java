@@ -46,8 +46,7 @@ class ReglerTest {
     void iReglerIntegratesTheInputOverTn() {
         Control i = controller("I-Regler", 300, 150);
         configure(i, "I-Regler - Parameter", "textfield_parameter_tn", "2");
-        Program.wire(setpoint, 0, i, 0);
-        long start = System.currentTimeMillis();
+        long start = Program.wire(setpoint, 0, i, 0);
         Program.waitUntil(() -> i.getValue(0).getValue() >= 25.0, "integral of 50 % / 2 s");
         // 25 % after one second
         long took = System.currentTimeMillis() - start;
