@@ -517,6 +517,9 @@ public class ASFrame extends javax.swing.JFrame {
 
 			boolean found_IN_INIT = false;
 
+			// Die Simulation liest die Variablenlisten: Umbau unter ihrer Sperre
+			control.getOmniControl().getWriteLock().lock();
+			try {
 			control.setNumberOfInputs(input_cnt);
 
 			Value value2[] = new Value[input_cnt];
@@ -578,6 +581,9 @@ public class ASFrame extends javax.swing.JFrame {
 				control.get_local_values()[idx].setMin(0.0);
 				control.get_local_values()[idx].setValue(0.0);
 				control.get_local_values()[idx].setDigital();
+			}
+			} finally {
+				control.getOmniControl().getWriteLock().unlock();
 			}
 			// delete unused entries
 			ASModel modell = meltadex_thread.get_control().get_modell();
