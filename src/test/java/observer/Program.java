@@ -1,14 +1,18 @@
 package observer;
 
+import java.awt.AWTEvent;
 import java.awt.AWTException;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.MouseInfo;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -16,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicIntegerArray;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -47,6 +52,13 @@ public final class Program {
     private static Robot robot;
     /** What the event thread threw during the running test. */
     private static final List<Throwable> eventThreadFailures = new CopyOnWriteArrayList<>();
+    /**
+     * The mouse events the event thread has dispatched, counted by id, and the screen point of the last
+     * move or drag: the driver waits for its own robot's events there, not with Robot.waitForIdle, which
+     * stalls for seconds while a window repaints without pause (the YT-Schreiber's).
+     */
+    private static final AtomicIntegerArray mouseEvents = new AtomicIntegerArray(MouseEvent.MOUSE_LAST - MouseEvent.MOUSE_FIRST + 1);
+    private static volatile Point mouseMovedTo;
 
     private Program() {
     }
@@ -89,6 +101,13 @@ public final class Program {
             }
         }, "OmniControl main");
         main.setDaemon(true);
+        Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
+            MouseEvent mouse = (MouseEvent) event;
+            if (mouse.getID() == MouseEvent.MOUSE_MOVED || mouse.getID() == MouseEvent.MOUSE_DRAGGED) {
+                mouseMovedTo = mouse.getLocationOnScreen();
+            }
+            mouseEvents.incrementAndGet(mouse.getID() - MouseEvent.MOUSE_FIRST);
+        }, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
         main.start();
         Window licence = waitForWindow(w -> w instanceof Licence, "licence dialog");
         clickLater(button(licence, "Ok"));
@@ -175,50 +194,92 @@ public final class Program {
     public static Control placeNewBlock(int x, int y) {
         waitUntil(() -> panel.getSelectNewControl() != null, "block on the mouse");
         Control control = panel.getSelectNewControl();
-        Point screen = screen(x, y);
-        robot().mouseMove(screen.x, screen.y);
+        mouseMove(screen(x, y));
         waitUntil(() -> {
             onEdt(() -> {
                 panel.repaint();
                 return null;
             });
-            robot().waitForIdle();
+            onEdt(() -> null);
             return Math.abs(control.getPosX() + control.getWidth() / 2 - x) <= 2;
         }, "block follows the mouse");
-        robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        clickHere(InputEvent.BUTTON1_DOWN_MASK, 1);
         waitUntil(() -> panel.getSelectNewControl() == null, "block placed");
         return control;
     }
 
     /** Drags from one point of the panel to another with the left button (model coordinates); returns when it let go. */
     public static long drag(int fromX, int fromY, int toX, int toY) {
-        Point from = screen(fromX, fromY);
-        Point to = screen(toX, toY);
-        robot().mouseMove(from.x, from.y);
-        robot().waitForIdle();
-        robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        return drag(screen(fromX, fromY), screen(toX, toY), InputEvent.BUTTON1_DOWN_MASK);
+    }
+
+    /** Drags between two points of the screen with the given button; returns when it let go. */
+    public static long drag(Point from, Point to, int button) {
+        mouseMove(from);
+        int presses = dispatched(MouseEvent.MOUSE_PRESSED);
+        robot().mousePress(button);
+        waitUntil(() -> dispatched(MouseEvent.MOUSE_PRESSED) > presses, "mouse pressed");
+        mouseMovedTo = null;
         for (int step = 1; step <= 10; step++) {
             robot().mouseMove(from.x + (to.x - from.x) * step / 10, from.y + (to.y - from.y) * step / 10);
             robot().delay(15);
         }
-        robot().waitForIdle();
+        if (!to.equals(from)) {
+            waitUntil(() -> to.equals(mouseMovedTo), "mouse dragged to " + to.x + ", " + to.y);
+        }
+        onEdt(() -> null);
+        int releases = dispatched(MouseEvent.MOUSE_RELEASED);
         long released = System.currentTimeMillis();
-        robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-        robot().waitForIdle();
+        robot().mouseRelease(button);
+        waitUntil(() -> dispatched(MouseEvent.MOUSE_RELEASED) > releases, "mouse released");
+        onEdt(() -> null);
         return released;
     }
 
     /** Clicks at a point of the panel (model coordinates) with the given button mask, count times. */
     public static void click(int x, int y, int buttonMask, int count) {
-        Point screen = screen(x, y);
-        robot().mouseMove(screen.x, screen.y);
-        robot().waitForIdle();
+        mouseMove(screen(x, y));
+        clickHere(buttonMask, count);
+    }
+
+    /** Moves the mouse to a point of the screen and waits until the event thread has handled the move. */
+    public static void mouseMove(Point to) {
+        boolean there = to.equals(MouseInfo.getPointerInfo().getLocation());
+        mouseMovedTo = null;
+        robot().mouseMove(to.x, to.y);
+        if (!there) {
+            waitUntil(() -> to.equals(mouseMovedTo), "mouse moved to " + to.x + ", " + to.y);
+        }
+        onEdt(() -> null);
+    }
+
+    /**
+     * Clicks where the mouse is and waits until the event thread has handled the presses and the
+     * releases (a release that a modal dialog, opened by the press, holds back is not waited for).
+     */
+    private static void clickHere(int buttonMask, int count) {
+        int presses = dispatched(MouseEvent.MOUSE_PRESSED);
+        int releases = dispatched(MouseEvent.MOUSE_RELEASED);
         for (int index = 0; index < count; index++) {
             robot().mousePress(buttonMask);
             robot().mouseRelease(buttonMask);
         }
-        robot().waitForIdle();
+        waitUntil(() -> dispatched(MouseEvent.MOUSE_PRESSED) >= presses + count, "mouse pressed");
+        waitUntil(() -> dispatched(MouseEvent.MOUSE_RELEASED) >= releases + count || onEdt(Program::modalShowing), "mouse released");
+        onEdt(() -> null);
+    }
+
+    private static int dispatched(int id) {
+        return mouseEvents.get(id - MouseEvent.MOUSE_FIRST);
+    }
+
+    private static boolean modalShowing() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && ((JDialog) window).isModal() && window.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Wires an output pin to an input pin by dragging, as a user does; returns the time the wire was made (the release). */

@@ -87,7 +87,8 @@ class YTSchreiberTest {
     void crosshairHandsTheSpanBetweenP1AndP2ToTSumme() {
         Program.run(1000);
         drive(80);
-        Program.run(500);
+        // stopped once the chart shows 60 rows at 80 %, so that the step stays on it (it keeps 18 s) however slow this test runs
+        Program.waitUntil(() -> rowsAt80Until(Program.onEdt(() -> plotter.plotter_panel.last_actual_time)) >= 60, "60 rows at 80 % on the chart");
         Program.clickLater(Program.button(plotter, "Stopp"));
         Program.waitUntil(() -> plotter.plotter_panel.get_stop(), "stopped");
         assertFalse(Program.button(plotter, "T-Summe").isEnabled());
@@ -97,6 +98,7 @@ class YTSchreiberTest {
         for (int row = 0; row < database.get_size(); row++) {
             step = database.get_value(1, row) == 20.0 ? database.get_time(row) : step;
         }
+        assertTrue(step > 0, "no row at 20 % left on the chart: the step scrolled out before Stopp");
         YTSchreiberPlotterPanel chart = plotter.plotter_panel;
         double pixelPerMs = chart.get_delta_pixel_y() / (double) chart.get_ms_per_div();
         int right = (int) chart.get_x_right();
@@ -111,8 +113,10 @@ class YTSchreiberTest {
         assertTrue(tsumme.right_index - tsumme.left_index > 50, tsumme.left_index + ".." + tsumme.right_index);
         assertEquals(20.0, span.get_value(1, tsumme.left_index));
         assertEquals(80.0, span.get_value(1, tsumme.right_index));
-        long before = step - span.get_time(tsumme.left_index);
-        assertTrue(before > 300 && before < 700, "P1 " + before + " ms before the step");
+        // P1 lies between the span's first row and the row before it (rows may be sparse when the machine is busy)
+        long first = step - span.get_time(tsumme.left_index);
+        long previous = step - span.get_time(tsumme.left_index - 1);
+        assertTrue(first < 700 && previous > 300, "P1 between the rows " + previous + " and " + first + " ms before the step");
 
         // closing the window hides T-Summe too and offers the window again in the block's menu
         Program.onEdt(() -> {
@@ -193,6 +197,15 @@ class YTSchreiberTest {
         assertEquals(5000, copy.get_plotter().plotter_panel.get_ms_per_div());
     }
 
+    /** How many rows up to the given time hold 80 % on Kanal 1. */
+    private int rowsAt80Until(long time) {
+        int rows = 0;
+        for (int row = 0; row < database.get_size(); row++) {
+            rows += database.get_value(1, row) == 80.0 && database.get_time(row) <= time ? 1 : 0;
+        }
+        return rows;
+    }
+
     private static JComboBox<?> combo(JDialog dialog, int index) {
         int[] count = {0};
         return (JComboBox<?>) Program.find(dialog, c -> c instanceof JComboBox && count[0]++ == index);
@@ -212,16 +225,6 @@ class YTSchreiberTest {
 
     /** Drags a few pixels on the chart with the given button, ending at x, y. */
     private void dragOnChart(int x, int y, int button) {
-        Point from = chartPoint(x - 5, y);
-        Point to = chartPoint(x, y);
-        Program.robot().mouseMove(from.x, from.y);
-        Program.robot().mousePress(button);
-        for (int step = 1; step <= 5; step++) {
-            Program.robot().mouseMove(from.x + step, to.y);
-            Program.robot().delay(15);
-        }
-        Program.robot().mouseRelease(button);
-        Program.robot().waitForIdle();
-        Program.run(100);
+        Program.drag(chartPoint(x - 5, y), chartPoint(x, y), button);
     }
 }
