@@ -424,6 +424,9 @@ public class and extends Control{
 		if (config_dialog.get_dialog_closed_by_okay() == true) {
 			output_value.setDev(config_dialog.get_device());
 			setName(config_dialog.get_device());
+			// Die Simulation liest die Eingangsliste: Umbau unter ihrer Sperre
+			getOmniControl().getWriteLock().lock();
+			try {
 			anzahl_eingaenge = config_dialog.get_numbers_of_inputs();
 			setNumberOfInputs(anzahl_eingaenge);
 
@@ -459,6 +462,9 @@ public class and extends Control{
 				input_value.add(value);
 
 				setNameOfInputs(idxi, "");
+			}
+			} finally {
+				getOmniControl().getWriteLock().unlock();
 			}
 
 			setHeight(calc_height(anzahl_eingaenge));

@@ -551,6 +551,9 @@ public class nand extends Control {
 			this.setName(config_dialog.get_device());
 			
 			
+			// Die Simulation liest die Eingangsliste: Umbau unter ihrer Sperre
+			getOmniControl().getWriteLock().lock();
+			try {
 			anzahl_eingaenge = config_dialog.get_numbers_of_inputs();
 			
 			this.setNumberOfInputs(anzahl_eingaenge);
@@ -592,6 +595,9 @@ public class nand extends Control {
 				this.setNameOfInputs(temp, "");
 
 			}		
+			} finally {
+				getOmniControl().getWriteLock().unlock();
+			}
 			
 			
 	    	// Höhe neu Berechnen

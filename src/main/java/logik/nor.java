@@ -500,6 +500,9 @@ public class nor extends Control {
         if (config_dialog.get_dialog_closed_by_okay()) {
             output_value.setDev(config_dialog.get_device());
             setName(config_dialog.get_device());
+            // Die Simulation liest die Eingangsliste: Umbau unter ihrer Sperre
+            getOmniControl().getWriteLock().lock();
+            try {
             anzahl_eingaenge = config_dialog.get_numbers_of_inputs();           // Lese neue Anzahl aus
             setNumberOfInputs(anzahl_eingaenge);                                // Setze die neue Anzahl
 
@@ -530,6 +533,9 @@ public class nor extends Control {
 
                 input_value.add(value);
                 setNameOfInputs(i, "");
+            }
+            } finally {
+                getOmniControl().getWriteLock().unlock();
             }
 
             // Aktualisiere Größe

@@ -367,6 +367,9 @@ public class not extends Control {
          // neue Parameter anwenden
          output_value.setDev(config_dialog.get_device());
          setName(config_dialog.get_device());
+         // Die Simulation liest die Eingangsliste: Umbau unter ihrer Sperre
+         getOmniControl().getWriteLock().lock();
+         try {
          setNumberOfInputs(anzahl_eingaenge);
          // temporaere Eingaenge anlegen
          List<Value> temp_input_value = input_value;
@@ -396,6 +399,9 @@ public class not extends Control {
             }
             input_value.add(value);
             setNameOfInputs(i, "");
+         }
+         } finally {
+            getOmniControl().getWriteLock().unlock();
          }
          setHeight(calc_height(anzahl_eingaenge + 1));
          ((Panel) getParent()).setLoadMode();

@@ -362,6 +362,9 @@ public class or extends Control {
       if (config_dialog.get_dialog_closed_by_okay()) {
          output_value.setDev(config_dialog.get_device());
          setName(config_dialog.get_device());
+         // Die Simulation liest die Eingangsliste: Umbau unter ihrer Sperre
+         getOmniControl().getWriteLock().lock();
+         try {
          anzahl_eingaenge = config_dialog.get_numbers_of_inputs();
          setNumberOfInputs(anzahl_eingaenge);
 
@@ -386,6 +389,9 @@ public class or extends Control {
             }
             input_value.add(value);
             setNameOfInputs(index, "");
+         }
+         } finally {
+            getOmniControl().getWriteLock().unlock();
          }
          setHeight(calc_height(anzahl_eingaenge));
 
