@@ -59,6 +59,8 @@ public final class Program {
      */
     private static final AtomicIntegerArray mouseEvents = new AtomicIntegerArray(MouseEvent.MOUSE_LAST - MouseEvent.MOUSE_FIRST + 1);
     private static volatile Point mouseMovedTo;
+    /** When the event thread dispatched the last mouse press. */
+    private static volatile long lastPress;
 
     private Program() {
     }
@@ -105,6 +107,9 @@ public final class Program {
             MouseEvent mouse = (MouseEvent) event;
             if (mouse.getID() == MouseEvent.MOUSE_MOVED || mouse.getID() == MouseEvent.MOUSE_DRAGGED) {
                 mouseMovedTo = mouse.getLocationOnScreen();
+            }
+            if (mouse.getID() == MouseEvent.MOUSE_PRESSED) {
+                lastPress = System.currentTimeMillis();
             }
             mouseEvents.incrementAndGet(mouse.getID() - MouseEvent.MOUSE_FIRST);
         }, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
@@ -217,6 +222,7 @@ public final class Program {
     public static long drag(Point from, Point to, int button) {
         mouseMove(from);
         int presses = dispatched(MouseEvent.MOUSE_PRESSED);
+        notAMultiClick();
         robot().mousePress(button);
         waitUntil(() -> dispatched(MouseEvent.MOUSE_PRESSED) > presses, "mouse pressed");
         mouseMovedTo = null;
@@ -260,6 +266,7 @@ public final class Program {
     private static void clickHere(int buttonMask, int count) {
         int presses = dispatched(MouseEvent.MOUSE_PRESSED);
         int releases = dispatched(MouseEvent.MOUSE_RELEASED);
+        notAMultiClick();
         for (int index = 0; index < count; index++) {
             robot().mousePress(buttonMask);
             robot().mouseRelease(buttonMask);
@@ -267,6 +274,15 @@ public final class Program {
         waitUntil(() -> dispatched(MouseEvent.MOUSE_PRESSED) >= presses + count, "mouse pressed");
         waitUntil(() -> dispatched(MouseEvent.MOUSE_RELEASED) >= releases + count || onEdt(Program::modalShowing), "mouse released");
         onEdt(() -> null);
+    }
+
+    /** Waits out the double-click interval since the last press, so that the next press starts a click of its own. */
+    private static void notAMultiClick() {
+        int interval = (Integer) Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval");
+        long left = lastPress + interval + 50 - System.currentTimeMillis();
+        if (left > 0) {
+            run(left);
+        }
     }
 
     private static int dispatched(int id) {
