@@ -59,8 +59,9 @@ public final class Program {
      */
     private static final AtomicIntegerArray mouseEvents = new AtomicIntegerArray(MouseEvent.MOUSE_LAST - MouseEvent.MOUSE_FIRST + 1);
     private static volatile Point mouseMovedTo;
-    /** When the event thread dispatched the last mouse press. */
+    /** When and where the event thread dispatched the last mouse press. */
     private static volatile long lastPress;
+    private static volatile Point lastPressAt = new Point(-100, -100);
 
     private Program() {
     }
@@ -110,6 +111,7 @@ public final class Program {
             }
             if (mouse.getID() == MouseEvent.MOUSE_PRESSED) {
                 lastPress = System.currentTimeMillis();
+                lastPressAt = mouse.getLocationOnScreen();
             }
             mouseEvents.incrementAndGet(mouse.getID() - MouseEvent.MOUSE_FIRST);
         }, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
@@ -276,11 +278,15 @@ public final class Program {
         onEdt(() -> null);
     }
 
-    /** Waits out the double-click interval since the last press, so that the next press starts a click of its own. */
+    /**
+     * Waits out the double-click interval since the last press where the mouse has not moved away from it
+     * (by 4 pixels, which starts a new click), so that the next press starts a click of its own.
+     */
     private static void notAMultiClick() {
+        Point here = MouseInfo.getPointerInfo().getLocation();
         int interval = (Integer) Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval");
         long left = lastPress + interval + 50 - System.currentTimeMillis();
-        if (left > 0) {
+        if (left > 0 && Math.abs(here.x - lastPressAt.x) < 4 && Math.abs(here.y - lastPressAt.y) < 4) {
             run(left);
         }
     }
