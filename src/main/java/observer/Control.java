@@ -412,6 +412,9 @@ public abstract class Control implements KeyListener, MouseListener, MouseMotion
 			}
 		}
 		List<Control> ControlList = (((Panel)this.parent).getControlList());
+		// Die Simulation löscht Elemente aus der Liste: Suche unter ihrer Sperre
+		((Panel)this.parent).getOmni().getWriteLock().lock();
+		try {
 		for (int index = 0; index < ControlList.size(); index++) {
 			Point mouse = this.getParent().getMousePosition();
 			Double scale = this.getScaleFactor();
@@ -425,9 +428,15 @@ public abstract class Control implements KeyListener, MouseListener, MouseMotion
 				
 			}
 		}
+		} finally {
+			((Panel)this.parent).getOmni().getWriteLock().unlock();
+		}
 	}
 	public void keyReleased(KeyEvent evt){
 		List<Control> ControlList = (((Panel)this.parent).getControlList());
+		// Die Simulation löscht Elemente aus der Liste: Suche unter ihrer Sperre
+		((Panel)this.parent).getOmni().getWriteLock().lock();
+		try {
 		for (int index = 0; index < ControlList.size(); index++) {
 			Point mouse = this.getParent().getMousePosition();
 			Double scale = this.getScaleFactor();
@@ -440,9 +449,15 @@ public abstract class Control implements KeyListener, MouseListener, MouseMotion
 				else index = ControlList.size();
 			}
 		}
+		} finally {
+			((Panel)this.parent).getOmni().getWriteLock().unlock();
+		}
 	}
 	public void keyTyped(KeyEvent evt){
 		List<Control> ControlList = (((Panel)this.parent).getControlList());
+		// Die Simulation löscht Elemente aus der Liste: Suche unter ihrer Sperre
+		((Panel)this.parent).getOmni().getWriteLock().lock();
+		try {
 		for (int index = 0; index < ControlList.size(); index++) {
 			Point mouse = this.getParent().getMousePosition();
 			Double scale = this.getScaleFactor();
@@ -454,6 +469,9 @@ public abstract class Control implements KeyListener, MouseListener, MouseMotion
 				}
 				else index = ControlList.size();
 			}
+		}
+		} finally {
+			((Panel)this.parent).getOmni().getWriteLock().unlock();
 		}
 	}
 	public void mouseDragged(MouseEvent evt){

@@ -173,6 +173,10 @@ public class Panel extends javax.swing.JPanel {
         this.omni = omni;
     }
 
+    public OmniControl getOmni() {
+        return omni;
+    }
+
     public void setSelectNewControl(Control control) {
         select_new_control = control;
     }
