@@ -72,8 +72,9 @@ class ModelleTest {
         Control geber = refused(motor, 0, "100", "230", "Modell Elektromotor - Fehlermeldung", "Spannung (U) hat eine nicht definierte Einheit V");
         sollwert(geber, "V", "100", "230");
         Program.waitUntil(() -> out(motor, 1) > 500.0, "speed n");
-        JTextField spannung = (JTextField) Program.find(window(motor), c -> c instanceof JTextField && ((JTextField) c).getText().trim().startsWith("100"));
-        assertTrue(spannung != null, "window shows U = 100 V");
+        // the window's thread rewrites its fields every 60 ms: read them until U shows
+        Program.waitUntil(() -> Program.find(window(motor), c -> c instanceof JTextField && ((JTextField) c).getText().trim().startsWith("100")) != null,
+            "window shows U = 100 V");
     }
 
     @Test
