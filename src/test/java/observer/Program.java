@@ -143,7 +143,7 @@ public final class Program {
         onEdt(() -> {
             // a dialog left open by a failed test would hold up the next ones
             for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && ((JDialog) window).isModal() && window.isShowing()) {
+                if (modalShowing(window)) {
                     window.setVisible(false);
                 }
             }
@@ -274,7 +274,7 @@ public final class Program {
             robot().mouseRelease(buttonMask);
         }
         waitUntil(() -> dispatched(MouseEvent.MOUSE_PRESSED) >= presses + count, "mouse pressed");
-        waitUntil(() -> dispatched(MouseEvent.MOUSE_RELEASED) >= releases + count || onEdt(Program::modalShowing), "mouse released");
+        waitUntil(() -> dispatched(MouseEvent.MOUSE_RELEASED) >= releases + count || onEdt(() -> showingWindows().stream().anyMatch(Program::modalShowing)), "mouse released");
         onEdt(() -> null);
     }
 
@@ -295,13 +295,8 @@ public final class Program {
         return mouseEvents.get(id - MouseEvent.MOUSE_FIRST);
     }
 
-    private static boolean modalShowing() {
-        for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && ((JDialog) window).isModal() && window.isShowing()) {
-                return true;
-            }
-        }
-        return false;
+    private static boolean modalShowing(Window window) {
+        return window instanceof JDialog && ((JDialog) window).isModal() && window.isShowing();
     }
 
     /** Wires an output pin to an input pin by dragging, as a user does; returns the time the wire was made (the release). */
