@@ -251,7 +251,7 @@ public final class Program {
     }
 
     /** Moves the mouse to a point of the screen and waits until the event thread has handled the move. */
-    public static void mouseMove(Point to) {
+    private static void mouseMove(Point to) {
         boolean there = to.equals(MouseInfo.getPointerInfo().getLocation());
         mouseMovedTo = null;
         robot().mouseMove(to.x, to.y);
