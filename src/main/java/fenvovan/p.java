@@ -170,7 +170,11 @@ public class p extends Control{
         NodeList nInputList = e_inputs.getChildNodes(); 
         Element e_input_element = (Element)nInputList.item(0);
         input_value.setName(xml_tool.XMLElementToString(e_input_element,"signal")); 
-        input_value.setUnit(e_input_element.getElementsByTagName("unit").item(0).getChildNodes().item(0).getNodeValue());  
+        if(e_input_element.getElementsByTagName("unit").item(0).getChildNodes().getLength()>0){
+            input_value.setUnit(e_input_element.getElementsByTagName("unit").item(0).getChildNodes().item(0).getNodeValue());  
+        }else{
+            input_value.setUnit("");              // Unit nicht gesetzt...
+        }
         input_value.setMin(Double.valueOf(e_input_element.getElementsByTagName("min").item(0).getChildNodes().item(0).getNodeValue()));
         input_value.setMax(Double.valueOf(e_input_element.getElementsByTagName("max").item(0).getChildNodes().item(0).getNodeValue())); 
     }
