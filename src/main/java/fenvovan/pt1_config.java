@@ -13,6 +13,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -33,7 +34,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 public class pt1_config extends JDialog {
-    DecimalFormat df = new DecimalFormat(",##0.0000");
+    DecimalFormat df = new DecimalFormat(",##0.0000", new DecimalFormatSymbols(Locale.GERMANY));
     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);
     private boolean closed_by_okay = false;
     private JButton button_okay;
