@@ -258,7 +258,10 @@ public class pt2 extends Control {
 
         /* Inputs in structs speichern */
         input_value.setName(xml_tool.XMLElementToString(eInputElement, "signal"));
-        input_value.setUnit(eInputElement.getElementsByTagName("unit").item(0).getChildNodes().item(0).getNodeValue());
+        if (eInputElement.getElementsByTagName("unit").item(0).getChildNodes().getLength() > 0)
+            input_value.setUnit(eInputElement.getElementsByTagName("unit").item(0).getChildNodes().item(0).getNodeValue());
+        else
+            input_value.setUnit("");
         input_value.setMin(Double.valueOf(eInputElement.getElementsByTagName("min").item(0).getChildNodes().item(0).getNodeValue()));
         input_value.setMax(Double.valueOf(eInputElement.getElementsByTagName("max").item(0).getChildNodes().item(0).getNodeValue()));
     }
