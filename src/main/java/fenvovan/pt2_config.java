@@ -12,7 +12,7 @@ public class pt2_config extends javax.swing.JDialog {
 
 
     
-    DecimalFormat df = new DecimalFormat(",##0.0000");
+    DecimalFormat df = new DecimalFormat(",##0.0000", new java.text.DecimalFormatSymbols(java.util.Locale.GERMANY));
     NumberFormat formatter = NumberFormat.getNumberInstance(java.util.Locale.GERMANY);
     
     // close flag 
