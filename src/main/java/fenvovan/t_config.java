@@ -1,6 +1,7 @@
 package fenvovan;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -18,7 +19,7 @@ import javax.swing.JOptionPane;
  * zur Parametrierung der Komponente
  */
 public class t_config extends javax.swing.JDialog {
-DecimalFormat df = new DecimalFormat(",##0.0000");
+DecimalFormat df = new DecimalFormat(",##0.0000", new DecimalFormatSymbols(Locale.GERMANY));
 NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);
 
 // attriubte
