@@ -13,6 +13,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -30,7 +31,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
 
 public class add_config extends JDialog {
-	DecimalFormat df = new DecimalFormat(",##0.0000");
+	DecimalFormat df = new DecimalFormat(",##0.0000", new DecimalFormatSymbols(Locale.GERMANY));
 	NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY); // Deutsche Zahlenformatierung (, statt .)
 
 	private boolean closed_by_okay = false;
@@ -576,6 +577,11 @@ public class add_config extends JDialog {
 			if (formatter.parse(textfield_in_max_1.getText()).doubleValue() <= formatter.parse(textfield_in_min_1.getText()).doubleValue()) {
 				Object[] options = { "OK" };
 				JOptionPane.showOptionDialog(this.getParent(), "Der Maximalwert des Eingangs ist kleiner oder gleich dem Minimalwert des Eingangs.",
+						"Übergabe der Parameter", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
+						null, options, options[0]);
+			} else if (formatter.parse(textfield_in_max_2.getText()).doubleValue() <= formatter.parse(textfield_in_min_2.getText()).doubleValue()) {
+				Object[] options = { "OK" };
+				JOptionPane.showOptionDialog(this.getParent(), "Der Maximalwert des Eingangs 2 ist kleiner oder gleich dem Minimalwert des Eingangs 2.",
 						"Übergabe der Parameter", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
 						null, options, options[0]);
 			} else if (formatter.parse(textfield_out_max.getText()).doubleValue() <= formatter.parse(textfield_out_min.getText()).doubleValue()) {
