@@ -1,6 +1,7 @@
 package mathe;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -13,7 +14,7 @@ import javax.swing.LayoutStyle;
 
 public class comp_config extends javax.swing.JDialog {
 
-    DecimalFormat df = new DecimalFormat(",##0.0000");
+    DecimalFormat df = new DecimalFormat(",##0.0000", new DecimalFormatSymbols(Locale.GERMANY));
     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);
     private boolean closed_by_okay = false;
 
@@ -418,7 +419,8 @@ public class comp_config extends javax.swing.JDialog {
     private void button_okayActionPerformed(java.awt.event.ActionEvent evt) {
 
         try {
-            if( formatter.parse( textfield_in_max_1.getText() ).doubleValue() <= formatter.parse( textfield_in_min_1.getText() ).doubleValue() ) {
+            if( formatter.parse( textfield_in_max_1.getText() ).doubleValue() <= formatter.parse( textfield_in_min_1.getText() ).doubleValue()
+                || formatter.parse( textfield_in_max_2.getText() ).doubleValue() <= formatter.parse( textfield_in_min_2.getText() ).doubleValue() ) {
                 Object[] options = { "OK" };
                 JOptionPane.showOptionDialog(this.getParent(),
                     "Der Maximalwert des Eingangs ist kleiner oder gleich dem Minimalwert des Eingangs.",
