@@ -1,6 +1,7 @@
 package mathe;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -12,7 +13,7 @@ import javax.swing.JOptionPane;
 
 public class sub_config extends JDialog {
     
-    DecimalFormat df = new DecimalFormat(",##0.0000");
+    DecimalFormat df = new DecimalFormat(",##0.0000", new DecimalFormatSymbols(Locale.GERMANY));
     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);
     private boolean closed_by_okay = false;
     
@@ -526,6 +527,14 @@ public class sub_config extends JDialog {
                         JOptionPane.DEFAULT_OPTION,
                         JOptionPane.INFORMATION_MESSAGE,
                         null, options, options[0]);
+            }else if(formatter.parse(textfield_in_max_2.getText()).doubleValue() <= formatter.parse(textfield_in_min_2.getText()).doubleValue()){
+                Object[] options = {"OK"};
+                JOptionPane.showOptionDialog(getParent(),
+                    "Der Maximalwert des Eingangs 2 ist kleiner oder gleich dem Minimalwert des Eingangs 2.",
+                    "Übergabe der Parameter",
+                    JOptionPane.DEFAULT_OPTION,
+                    JOptionPane.INFORMATION_MESSAGE,
+                    null, options, options[0]);
             }else if(formatter.parse(textfield_out_max.getText()).doubleValue() <= formatter.parse(textfield_out_min.getText()).doubleValue()){
                 Object[] options = {"OK"};
                 JOptionPane.showOptionDialog(getParent(),
