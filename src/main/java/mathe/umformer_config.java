@@ -1,6 +1,7 @@
 package mathe;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -12,7 +13,7 @@ import javax.swing.JOptionPane;
 public class umformer_config extends javax.swing.JDialog {
     
     //Dezimalformat
-    DecimalFormat df=new DecimalFormat(",##0.0000");
+    DecimalFormat df=new DecimalFormat(",##0.0000", new DecimalFormatSymbols(Locale.GERMANY));
     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);
 
     
