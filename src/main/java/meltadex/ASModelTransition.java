@@ -216,6 +216,7 @@ public boolean get_evaluation()
 					break;
 				}
 			}
+			if ( komma_count != 1 ) return -4;
          // Zeilensegmente in links und rechts zerteilen
          left  = zeile.substring ( 0, index );
 	      left  = left.trim();
@@ -248,6 +249,7 @@ public boolean get_evaluation()
 					break;
 				}
 			}
+			if ( komma_count != 1 ) return -4;
          // Zeilensegmente in links und rechts zerteilen
          left  = zeile.substring ( 0, index );
 	      left  = left.trim();
