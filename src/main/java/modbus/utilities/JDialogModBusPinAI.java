@@ -7,6 +7,7 @@ import java.awt.Insets;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -257,7 +258,7 @@ public class JDialogModBusPinAI extends javax.swing.JDialog {
     gridBagConstraints.insets = new Insets(5, 5, 5, 5);
     jPanel2.add(jTextFieldAIEinheit, gridBagConstraints);
 
-    jFormattedTextFieldAIMin.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#,##0.00"))));
+    jFormattedTextFieldAIMin.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.GERMAN)))));
     jFormattedTextFieldAIMin.setText("0,00");
     jFormattedTextFieldAIMin.setMaximumSize(new Dimension(65, 24));
     jFormattedTextFieldAIMin.setMinimumSize(new Dimension(65, 24));
@@ -270,7 +271,7 @@ public class JDialogModBusPinAI extends javax.swing.JDialog {
     gridBagConstraints.insets = new Insets(5, 5, 5, 5);
     jPanel2.add(jFormattedTextFieldAIMin, gridBagConstraints);
 
-    jFormattedTextFieldAIMax.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#,##0.00"))));
+    jFormattedTextFieldAIMax.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.GERMAN)))));
     jFormattedTextFieldAIMax.setText("10,00");
     jFormattedTextFieldAIMax.setMaximumSize(new Dimension(65, 24));
     jFormattedTextFieldAIMax.setMinimumSize(new Dimension(65, 24));
