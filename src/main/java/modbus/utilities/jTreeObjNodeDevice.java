@@ -11,10 +11,10 @@ public class jTreeObjNodeDevice extends DefaultMutableTreeNode {
   private Boolean                   digital, input;
   private int                       channels;
 
-  private List<ModBusPinDataAI>     PinDataAI;
-  private List<ModBusPinDataAO>     PinDataAO;
-  private List<ModBusPinDataDI>     PinDataDI;
-  private List<ModBusPinDataDO>     PinDataDO;
+  private List<ModBusPinDataAI>     PinDataAI = new ArrayList<ModBusPinDataAI>();
+  private List<ModBusPinDataAO>     PinDataAO = new ArrayList<ModBusPinDataAO>();
+  private List<ModBusPinDataDI>     PinDataDI = new ArrayList<ModBusPinDataDI>();
+  private List<ModBusPinDataDO>     PinDataDO = new ArrayList<ModBusPinDataDO>();
 
   public jTreeObjNodeDevice()
   {
