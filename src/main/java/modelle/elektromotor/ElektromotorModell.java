@@ -72,7 +72,7 @@ public class ElektromotorModell {
     	delta_time = delta_time / 1000;
 
     	SUM_A = ( (U * ( 1.0/La ) ) - ( W * ( C_PHI/La) ) - ( I * (Ra/La) ) );
-    	SUM_B = ( ( I * ( C_PHI/Ia) ) - ( (ML+0.1532) * ( 1.0/La ) ) );
+    	SUM_B = ( ( I * ( C_PHI/Ia) ) - ( (ML+0.1532) * ( 1.0/Ia ) ) );
 		
 		INTEGRAL_A = INTEGRAL_A + ( SUM_A * delta_time );
 		INTEGRAL_B = INTEGRAL_B + ( SUM_B * delta_time );
