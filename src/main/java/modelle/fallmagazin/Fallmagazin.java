@@ -227,12 +227,12 @@ public class Fallmagazin extends Control {
 
         // in allen Inputs
         for (int index = 0; index < this.getNumberOfInput(); index++) {
-            this.input_values[index].setName(this.getName());
+            this.input_values[index].setDev(this.getName());
         }
 
         // in allen Outputs
         for (int index = 0; index < this.getNumberOfOutput(); index++) {
-            this.output_values[index].setName(this.getName());
+            this.output_values[index].setDev(this.getName());
         }
 
         // Position setzen
@@ -373,12 +373,12 @@ public class Fallmagazin extends Control {
 
             // in allen Inputs
             for (int index = 0; index < this.getNumberOfInput(); index++) {
-                this.input_values[index].setName(this.getName());
+                this.input_values[index].setDev(this.getName());
             }
 
             // in allen Outputs
             for (int index = 0; index < this.getNumberOfOutput(); index++) {
-                this.output_values[index].setName(this.getName());
+                this.output_values[index].setDev(this.getName());
             }
 
             if (hash_code != this.config_dialog.hash()) {
