@@ -350,10 +350,10 @@ public class Parkhaus extends Control{
 		this.setName(xml_tool.XMLElementToString(eElement, "name"));
 		
 		for(int i=0; i<this.getNumberOfInput(); i++){
-			this.input_values[i].setName(this.getName());
+			this.input_values[i].setDev(this.getName());
 		}
 		for(int i=0; i<this.getNumberOfOutput(); i++){
-			this.output_values[i].setName(this.getName());
+			this.output_values[i].setDev(this.getName());
 		}
 		
 		this.setPosition(
@@ -605,10 +605,10 @@ public class Parkhaus extends Control{
 			this.setName(this.config_dialog.getDevice());
 			
 			for(int i=0; i<this.getNumberOfInput(); i++){
-				this.input_values[i].setName(this.getName());
+				this.input_values[i].setDev(this.getName());
 			}
 			for(int i=0; i<this.getNumberOfOutput(); i++){
-				this.output_values[i].setName(this.getName());
+				this.output_values[i].setDev(this.getName());
 			}
 
 			
