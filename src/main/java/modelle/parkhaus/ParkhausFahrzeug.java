@@ -215,7 +215,7 @@ public class ParkhausFahrzeug
 			double delta_x		= soll_position.getX()-position.getX();
 			double delta_y		= soll_position.getY()-position.getY();
 			double laenge_delta	= Math.sqrt(delta_x*delta_x+delta_y*delta_y);
-			if (laenge_delta >= 0.25) {
+			if (laenge_delta >= 0.25 && dtime * geschwindigkeit < laenge_delta) {
 				delta_x		/= laenge_delta;
 				delta_y		/= laenge_delta;
 			}
@@ -223,6 +223,7 @@ public class ParkhausFahrzeug
 			{
 				delta_x		= 0;
 				delta_y		= 0;
+				SetPosition(soll_position.getX(), soll_position.getY());
 			}
 			double neu_x		= position.getX()+(delta_x * dtime * geschwindigkeit);
 			double neu_y		= position.getY()+(delta_y * dtime * geschwindigkeit);
