@@ -448,10 +448,10 @@ public
   setName(xml_tool.XMLElementToString(eElement,"name"));
 	 
 	for (int index = 0; index < getNumberOfInput(); index++) {
-    input_values[index].setName(getName());
+    input_values[index].setDev(getName());
   }
   for (int index = 0; index < getNumberOfOutput(); index++) {
-    output_values[index].setName(getName());
+    output_values[index].setDev(getName());
   }
 	setPosition
 	((Integer.valueOf(eElement.getElementsByTagName("pos_x").
@@ -724,11 +724,11 @@ public
    boolean modell_reset = false;
    setName(config_dialog.get_device());
    for(int i = 0; i < getNumberOfInput(); i++){
-    input_values[i].setName(getName());
+    input_values[i].setDev(getName());
    }
 
    for (int i = 0; i < getNumberOfOutput(); i++){
-    output_values[i].setName(getName());
+    output_values[i].setDev(getName());
    }
 
    if(hash_code != config_dialog.hash()){
