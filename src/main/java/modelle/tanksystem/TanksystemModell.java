@@ -346,7 +346,7 @@ public class TanksystemModell {
       }
 
 			// Ueberlauf in Tank A
-			Tank_A_Ueberlauf = Tank_A_Fuellung + Tank_A_Zulauf_Volumen - Tank_A_Ablauf_Volumen - Tank_Bypass_AB_Volumen - Tank_A_Fuellung_Max;
+			Tank_A_Ueberlauf = (Tank_A_Fuellung >= Tank_A_Fuellung_Max) ? (Tank_A_Zulauf_Volumen - Tank_A_Ablauf_Volumen - Tank_Bypass_AB_Volumen) : 0.0;
 			if (Tank_A_Ueberlauf < 0) {
 				Tank_A_Ueberlauf = 0;
 			}
