@@ -146,7 +146,7 @@ public class TanksystemPlotterPanel extends JPanel {
             output_valve_tank_c_value_p = 1.0;
         }
 
-        Color fluid_valve_in_color = new Color((int) (255 * (1.0 - input_valve_value_p)), (int) (255 * (1.0 - input_valve_value_p)), (int) (255 * (1.0 - input_valve_value_p)));
+        Color fluid_valve_in_color = new Color((int) (255 * local_value), (int) (255 * local_value), (int) (255 * local_value));
         Color fluid_in_color = Color.getHSBColor(0.5833f, (float) (input_valve_value_p * 0.7), 1.0f);
         Color fluid_valve_out_a_color = new Color((int) (254 * (1.0 - output_valve_tank_a_value_p)), (int) (254 * (1.0 - output_valve_tank_a_value_p)), (int) (254 * (1.0 - output_valve_tank_a_value_p)));
         Color fluid_out_a_color = Color.getHSBColor(0.5833f, (float) (output_valve_tank_a_value_p * 0.7), 1.0f);
@@ -161,8 +161,10 @@ public class TanksystemPlotterPanel extends JPanel {
         Color fluid_valve_out_c_color = new Color((int) (254 * (1.0 - output_valve_tank_c_value_p)), (int) (254 * (1.0 - output_valve_tank_c_value_p)), (int) (254 * (1.0 - output_valve_tank_c_value_p)));
         Color fluid_out_c_color = Color.getHSBColor(0.5833f, (float) (output_valve_tank_c_value_p * 0.7), 1.0f);
 
-        Color fluid_valve_ab_color = new Color((int) (254 * (1.0 - valve_tank_ab_value_p)), (int) (254 * (1.0 - valve_tank_ab_value_p)), (int) (254 * (1.0 - valve_tank_ab_value_p)));
-        Color fluid_valve_bc_color = new Color((int) (254 * (1.0 - valve_tank_bc_value_p)), (int) (254 * (1.0 - valve_tank_bc_value_p)), (int) (254 * (1.0 - valve_tank_bc_value_p)));
+        int valve_ab_grey = (int) (254 * (1.0 - Math.max(0.0, Math.min(1.0, valve_tank_ab_value_p))));
+        int valve_bc_grey = (int) (254 * (1.0 - Math.max(0.0, Math.min(1.0, valve_tank_bc_value_p))));
+        Color fluid_valve_ab_color = new Color(valve_ab_grey, valve_ab_grey, valve_ab_grey);
+        Color fluid_valve_bc_color = new Color(valve_bc_grey, valve_bc_grey, valve_bc_grey);
 
         // =========================================================
         // Grafik
