@@ -208,11 +208,11 @@ public class Transportband extends Control
 
         for (int i = 0; i < getNumberOfInput(); i++)
         {
-            input_values[i].setName(getName());
+            input_values[i].setDev(getName());
         }
         for (int i = 0; i < getNumberOfOutput(); i++)
         {
-            output_values[i].setName(getName());
+            output_values[i].setDev(getName());
         }
 
         setPosition(Integer.valueOf(eElement.getElementsByTagName("pos_x").item(0).getChildNodes().item(0).getNodeValue())
@@ -335,11 +335,11 @@ public class Transportband extends Control
             setName(config_dialog.getDevice());
             for (int i = 0; i < getNumberOfInput(); i++)
             {
-                input_values[i].setName(getName());
+                input_values[i].setDev(getName());
             }
             for (int i = 0; i < getNumberOfOutput(); i++)
             {
-                output_values[i].setName(getName());
+                output_values[i].setDev(getName());
             }
 
             if (hash != config_dialog.hash())
