@@ -270,11 +270,11 @@ public class Umsetzer extends Control {
 
 		//Namen der Werte neu setzen (Dopplung), falls diese nun anderst heisst
 		for(int i = 0; i < this.getNumberOfInput(); i++){
-			this.input_values[i].setName(this.getName() );
+			this.input_values[i].setDev(this.getName() );
 		}
 
 		for(int i = 0; i < this.getNumberOfOutput(); i++){
-			this.output_values[i].setName(this.getName() );
+			this.output_values[i].setDev(this.getName() );
 		}
 
 		this.setPosition(Integer.valueOf(eElement.getElementsByTagName("pos_x").item(0).getChildNodes().item(0).getNodeValue()),
@@ -543,11 +543,11 @@ public class Umsetzer extends Control {
 			this.setName(this.config_dialog.getDevice());
 
 			for(int i = 0; i < this.getNumberOfInput(); i++){
-				this.input_values[i].setName(this.getName());
+				this.input_values[i].setDev(this.getName());
 			}
 
 			for(int i = 0; i < this.getNumberOfOutput(); i++){
-				this.output_values[i].setName(this.getName());
+				this.output_values[i].setDev(this.getName());
 			}
 
 			//Bei Aenderungen im aktuellen Setup Projekt als geaendert markieren
