@@ -274,10 +274,10 @@ public class Zugangstor extends Control {
         setId(eElement.getAttribute("id"));
         setName(xml_tool.XMLElementToString(eElement, "name"));
         for (int i=0;i<getNumberOfInput();i++){
-            input_values[i].setName(getName());
+            input_values[i].setDev(getName());
         }
         for (int i=0;i<getNumberOfOutput();i++){
-            output_values[i].setName(getName());
+            output_values[i].setDev(getName());
         }
         setPosition(Integer.valueOf(eElement.getElementsByTagName("pos_x").item(0).getChildNodes().item(0).getNodeValue()), Integer.valueOf(eElement.getElementsByTagName("pos_y").item(0).getChildNodes().item(0).getNodeValue()));
     }
@@ -421,10 +421,10 @@ public class Zugangstor extends Control {
             boolean modell_reset = false;
             this.setName(config_dialog.get_device());
             for (int i=0;i<getNumberOfInput();i++){
-                input_values[i].setName(getName());
+                input_values[i].setDev(getName());
             }
             for (int i=0;i<getNumberOfOutput();i++){
-                output_values[i].setName(getName());
+                output_values[i].setDev(getName());
             }
             if (hash_code != config_dialog.hash()) {
                 setConfChange();
