@@ -555,7 +555,8 @@ public abstract class Control implements KeyListener, MouseListener, MouseMotion
 	public void mousePressed(MouseEvent evt){
 		List<Control> ControlList = (((Panel)this.parent).getControlList());
 		for (int index = 0; index < ControlList.size(); index++) {
-			if(ControlList.get(index).isMouseOverAll((int)(evt.getX()/this.scale_factor), (int)(evt.getY()/this.scale_factor))){
+			if(ControlList.get(index).isMouseOverAll((int)(evt.getX()/this.scale_factor), (int)(evt.getY()/this.scale_factor))
+					&& this.getId_hash() == ControlList.get(index).getId_hash()){
 		 		this.pressedMouseDetailObject(evt);
 			}
 			if(ControlList.get(index).isMouseOverDrag((int)(evt.getX()/this.scale_factor), (int)(evt.getY()/this.scale_factor))){
