@@ -353,6 +353,7 @@ public class OmniControl extends javax.swing.JFrame {
 
         jMenuItem_Projekt_Speichern.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_S, java.awt.event.InputEvent.CTRL_MASK));
         jMenuItem_Projekt_Speichern.setText("Speichern");
+        jMenuItem_Projekt_Speichern.setEnabled(false);
         jMenuItem_Projekt_Speichern.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jMenuItem_Projekt_SpeichernActionPerformed(evt);
@@ -1145,6 +1146,7 @@ public class OmniControl extends javax.swing.JFrame {
         //In response to a button click:
         int returnVal = chooser.showSaveDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
+            String previous_filename = filename;
             filename=chooser.getSelectedFile().getAbsolutePath();
             if (!chooser.getSelectedFile().getAbsolutePath().endsWith(".ocz") ){
                 filename=filename+".ocz";
@@ -1161,9 +1163,12 @@ public class OmniControl extends javax.swing.JFrame {
                 }           
             }        
             
-            setTitle("OmniControl - " + filename);
-            jMenuItem_Projekt_Speichern.setEnabled(true);
+            if (abbruch) {
+                filename=previous_filename;
+            }
             if (!abbruch) {
+                setTitle("OmniControl - " + filename);
+                jMenuItem_Projekt_Speichern.setEnabled(true);
                 this.writeLock.lock();
                 try {
                     DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
@@ -1222,7 +1227,8 @@ public class OmniControl extends javax.swing.JFrame {
                         zipOut.closeEntry();
                     } catch (IOException e)
                     {
-
+                        JOptionPane.showMessageDialog(this, "Das Projekt konnte nicht gespeichert werden.\n" + e.getMessage(), "Speichern des Projektes", JOptionPane.ERROR_MESSAGE);
+                        return;
                     } finally
                     {
                         try 
@@ -1507,7 +1513,7 @@ public class OmniControl extends javax.swing.JFrame {
                                             zipOut.closeEntry();
                                         } catch (IOException e)
                                         {
-                                            
+                                            JOptionPane.showMessageDialog(this, "Das Projekt konnte nicht gespeichert werden.\n" + e.getMessage(), "Speichern des Projektes", JOptionPane.ERROR_MESSAGE);
                                         }
                                         finally
                                         {
@@ -2205,6 +2211,8 @@ public class OmniControl extends javax.swing.JFrame {
                 zipOut.closeEntry(); 
             }catch (IOException e)
             {
+                JOptionPane.showMessageDialog(this, "Das Projekt konnte nicht gespeichert werden.\n" + e.getMessage(), "Speichern des Projektes", JOptionPane.ERROR_MESSAGE);
+                return;
                     
             } finally 
             {
@@ -2611,7 +2619,7 @@ public class OmniControl extends javax.swing.JFrame {
                                     ConnectList.remove(idx);
                                     idx=-1;
                                 }
-                                if (control.getId_hash() == connect.get_head_b_id_hash()) 
+                                else if (control.getId_hash() == connect.get_head_b_id_hash()) 
                                 {
                                     ConnectList.remove(idx);
                                     idx=-1;
