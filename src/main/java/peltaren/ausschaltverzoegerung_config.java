@@ -5,7 +5,7 @@ import java.text.ParseException;
 
 public class ausschaltverzoegerung_config extends javax.swing.JDialog {
 
-    DecimalFormat df = new DecimalFormat(",##0.00");
+    DecimalFormat df = new DecimalFormat(",##0.00", new java.text.DecimalFormatSymbols(java.util.Locale.GERMANY));
     java.text.NumberFormat formatter = java.text.NumberFormat.getNumberInstance(java.util.Locale.GERMANY);
     private boolean closed_by_okay = false;
 
