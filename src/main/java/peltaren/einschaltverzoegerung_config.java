@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 public class einschaltverzoegerung_config extends javax.swing.JDialog {
-  DecimalFormat df = new DecimalFormat(",##0.00");
+  DecimalFormat df = new DecimalFormat(",##0.00", new java.text.DecimalFormatSymbols(java.util.Locale.GERMANY));
   NumberFormat formatter = NumberFormat.getNumberInstance(java.util.Locale.GERMANY);
   private boolean closed_by_okay = false;
   private javax.swing.JButton button_okay;
