@@ -11,6 +11,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -37,7 +38,7 @@ import fenvovan.pt2_config;
 public class frequenzgenerator_config extends JDialog
 {
     // Formatierung
-    DecimalFormat df = new DecimalFormat(",##0.000");
+    DecimalFormat df = new DecimalFormat(",##0.000", new DecimalFormatSymbols(Locale.GERMANY));
     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMANY);
     private boolean closed_by_okay = false;
 
