@@ -29,6 +29,13 @@ public class d_modell
     {
     	double ergebnis_D = 0.0;
         actual_time = java.lang.System.nanoTime();
+        // on the first call only remember input and time
+        if(last_time == 0)
+        {
+            last_time = actual_time;
+            last_input = input;
+            return ergebnis_D;
+        }
         double delta_time = ((double)(actual_time - last_time))/1000000000.0;
         
         // only calculate if time has passed since the last call
