@@ -234,6 +234,7 @@ public class pi extends Control {
 		NodeList nInputList = eInputs.getChildNodes();
 		Element eInputElement = (Element) nInputList.item(0);
 
+		input_value.setName(xml_tool.XMLElementToString(eInputElement, "signal"));
 		input_value.setUnit(xml_tool.XMLElementToString(eInputElement, "unit"));
 		input_value.setMin(Double.valueOf(eInputElement.getElementsByTagName("min").item(0).getChildNodes().item(0).getNodeValue()));
 		input_value.setMax(Double.valueOf(eInputElement.getElementsByTagName("max").item(0).getChildNodes().item(0).getNodeValue()));
