@@ -292,7 +292,7 @@ public class YTSchreiberPlotterPanel extends JPanel {
             height = (int) temp_height;
         }
 
-        int delta_height = height / 10;
+        int delta_height = Math.max(1, height / 10);
         height = delta_height * 10;
         int delta_width = delta_height;
         width = (width / delta_width);
