@@ -314,11 +314,11 @@ public class YTSchreiberTSumme extends JFrame {
         int value_y = 0; // y koordinate
         for (int idx = jSlider_TSumme.getMinimum(); idx <= jSlider_TSumme.getValue(); idx++) {
             value_x = (int) (faktor_x * (idx - jSlider_TSumme.getMinimum()) + 10);
-            value_y = (int) (hoehe - faktor_y * local_db.get_value(kanal, idx) + 10);
+            value_y = (int) (hoehe - faktor_y * (local_db.get_value(kanal, idx) - local_db.get_min(kanal)) + 10);
             poly_left.addPoint(value_x, value_y + 1);
         }
-        poly_left.addPoint(value_x, (int) (hoehe - faktor_y * local_db.get_value(kanal, left_index) + 12));
-        poly_left.addPoint(10, (int) (hoehe - faktor_y * local_db.get_value(kanal, left_index) + 12));
+        poly_left.addPoint(value_x, (int) (hoehe - faktor_y * (local_db.get_value(kanal, left_index) - local_db.get_min(kanal)) + 12));
+        poly_left.addPoint(10, (int) (hoehe - faktor_y * (local_db.get_value(kanal, left_index) - local_db.get_min(kanal)) + 12));
         dc.setColor(Color.RED);
         dc.fillPolygon(poly_left);
 
@@ -328,11 +328,11 @@ public class YTSchreiberTSumme extends JFrame {
         value_y = 0; // y koordinate
         for (int idx = jSlider_TSumme.getValue(); idx < jSlider_TSumme.getMaximum(); idx++) {
             value_x = (int) (faktor_x * (idx - jSlider_TSumme.getMinimum()) + 10);
-            value_y = (int) (hoehe - faktor_y * local_db.get_value(kanal, idx) + 8);
+            value_y = (int) (hoehe - faktor_y * (local_db.get_value(kanal, idx) - local_db.get_min(kanal)) + 8);
             poly_right.addPoint(value_x, value_y + 1);
         }
         value_x = poly_right.xpoints[0]; // verbindungslinie nach unten
-        value_y = (int) (hoehe - faktor_y * local_db.get_value(kanal, jSlider_TSumme.getMaximum()) + 8);
+        value_y = (int) (hoehe - faktor_y * (local_db.get_value(kanal, jSlider_TSumme.getMaximum()) - local_db.get_min(kanal)) + 8);
         poly_right.addPoint(value_x, value_y + 1);
         dc.setColor(Color.GREEN);
         dc.fillPolygon(poly_right);
@@ -341,7 +341,7 @@ public class YTSchreiberTSumme extends JFrame {
         Polygon poly_line = new Polygon();
         for (int idx = 0; idx <= schritte; idx++) {
             value_x = (int) (faktor_x * idx + 10);
-            value_y = (int) (hoehe - faktor_y * local_db.get_value(kanal, idx + left_index) + 10);
+            value_y = (int) (hoehe - faktor_y * (local_db.get_value(kanal, idx + left_index) - local_db.get_min(kanal)) + 10);
             poly_line.addPoint(value_x, value_y);
         }
         // Polylinie zeichnen
