@@ -346,12 +346,12 @@ public class Ampel extends Control
     // Inputnamen an Name anpassen
     for (int i=0;i<getNumberOfInput();i++)
     {
-      input_values[i].setName(getName());
+      input_values[i].setDev(getName());
     }
     // Outputnamen an Name anpassen
     for (int i=0;i<getNumberOfOutput();i++)
     {
-      output_values[i].setName(getName());
+      output_values[i].setDev(getName());
     }    
     
     // Position lesen
@@ -652,12 +652,12 @@ public class Ampel extends Control
         // Inputnamen an Name anpassen
         for (int i=0;i<getNumberOfInput();i++)
         {
-          input_values[i].setName(getName());
+          input_values[i].setDev(getName());
         }
         // Outputnamen an Name anpassen
         for (int i=0;i<getNumberOfOutput();i++)
         {
-          output_values[i].setName(getName());
+          output_values[i].setDev(getName());
         }
          
         if (hashcode!=config_dialog.hash())
