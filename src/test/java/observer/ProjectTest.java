@@ -1,6 +1,7 @@
 package observer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
@@ -72,6 +73,14 @@ class ProjectTest {
             return null;
         });
         int blocks = BLOCKS.length + 1;
+        // a signal name and empty units, as the blocks' dialogs set them
+        Program.onEdt(() -> {
+            find(panel, "regler.pi").getObserverValue(0, -1).setName("Regelabweichung");
+            for (String type : new String[] {"fenvovan.p", "fenvovan.t", "fenvovan.pt2"}) {
+                find(panel, type).getObserverValue(0, -1).setUnit("");
+            }
+            return null;
+        });
         Control first = find(panel, "quellen.schalter");
         Control second = find(panel, "logik.and");
         Connect wire = new Connect();
@@ -132,6 +141,29 @@ class ProjectTest {
         Program.waitUntil(() -> Program.panel().getControlList().isEmpty(), "closed project");
     }
 
+    @Test
+    void saveAsThatIsRefusedOrFailsLeavesTheProjectUnsaved() throws Exception {
+        OmniControl omni = Program.start();
+        Program.menu("Funktionsbausteine", "Digitale Funktionsbausteine", "Logik-Gatter", "OR");
+        Program.placeNewBlock(200, 200);
+        String title = Program.onEdt(omni::getTitle);
+        // "Nein" to overwriting an existing file keeps the file and the project's name
+        File other = dir.resolve("anderes.ocz").toFile();
+        Files.write(other.toPath(), new byte[] {1, 2, 3});
+        behindTheCheck(menuItem(omni, "Speichern unter"));
+        Program.chooseFile(other);
+        Program.answer("\u00dcberschreiben der Datei", "Nein");
+        assertEquals(title, Program.onEdt(omni::getTitle));
+        assertFalse(Program.onEdt(menuItem(omni, "Speichern")::isEnabled));
+        assertEquals(3, other.length());
+        // a file that cannot be written is reported, and closing still asks to save the project
+        behindTheCheck(menuItem(omni, "Speichern unter"));
+        Program.chooseFile(dir.resolve("fehlt").resolve("projekt.ocz").toFile());
+        assertTrue(Program.answer("Speichern des Projektes", "OK").contains("nicht gespeichert"));
+        Program.menu("Projekt", "Projekt schlie\u00dfen");
+        assertTrue(Program.answer("Speichern des Projektes", "Nein").contains("vorher noch gespeichert"));
+    }
+
     private static void assertSameProject(List<String> before, List<String> after) {
         assertEquals(before.size(), after.size());
         for (int index = 0; index < before.size(); index++) {
@@ -165,12 +197,12 @@ class ProjectTest {
         }
     }
 
-    /** Each block and each wire as the project file writes it, in a stable order. */
+    /** Each block with the names of its pins and each wire as the project file writes it, in a stable order. */
     private static List<String> snapshot(Panel panel) throws Exception {
         return Program.onEdt(() -> {
             List<String> parts = new ArrayList<>();
             for (Control control : panel.getControlList()) {
-                String block = xml(doc -> control.getAllParameterAsXml(doc, doc.getDocumentElement()));
+                String block = xml(doc -> control.getAllParameterAsXml(doc, doc.getDocumentElement())) + pinNames(control);
                 // the frequency generator also writes the wave's momentary value
                 parts.add(control.getType().equals("quellen.frequenzgenerator") ? block.replaceAll("<value>[^<]*</value>", "") : block);
             }
@@ -180,6 +212,19 @@ class ProjectTest {
             parts.sort(null);
             return parts;
         });
+    }
+
+    private static String pinNames(Control control) {
+        StringBuilder names = new StringBuilder();
+        for (int input = 0; input < control.getNumberOfInput(); input++) {
+            Value pin = control.getObserverValue(input, -1);
+            names.append(" ").append(pin == null ? "-" : pin.getName());
+        }
+        for (int output = 0; output < control.getNumberOfOutput(); output++) {
+            Value pin = control.getObserverValue(-1, output);
+            names.append(" ").append(pin == null ? "-" : pin.getName());
+        }
+        return names.toString();
     }
 
     private interface Writer {
