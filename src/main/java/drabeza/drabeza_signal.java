@@ -43,6 +43,12 @@ public class drabeza_signal extends JDialog {
         return closed_by_okay;
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     // set signal
     public void set_signal(String data) {
         textfield_signal.setText(data);

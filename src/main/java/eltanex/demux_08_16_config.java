@@ -45,6 +45,12 @@ public class demux_08_16_config extends JDialog {
     {
     	return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+    	if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+    	super.setVisible(visible);
+    }
 	
     public void set_device(String data) 
 	{ 

@@ -56,6 +56,12 @@ public class mux_08_01_config extends javax.swing.JDialog {
     public boolean get_dialog_closed_by_okay(){
         return this.closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     
     //Setzen des Device
     public void set_device(String data){

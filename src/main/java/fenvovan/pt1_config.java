@@ -102,6 +102,12 @@ public class pt1_config extends JDialog {
     public boolean get_dialog_closed_by_okay() {
         return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     
     
     

@@ -38,6 +38,12 @@ public class HalfAdderConfig extends javax.swing.JDialog {
   {
     return(closed_by_okay);
  }
+
+  @Override
+  public void setVisible(boolean visible) {
+    if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+    super.setVisible(visible);
+  }
   
   /** Setzt den Gerätenamen im Dialog
    * 

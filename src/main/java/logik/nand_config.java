@@ -53,6 +53,12 @@ public class nand_config extends JDialog {
         return closed_by_okay;
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     public void set_device(String data) {
         textfield_device.setText(data);
     }

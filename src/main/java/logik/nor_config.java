@@ -49,6 +49,12 @@ public class nor_config extends javax.swing.JDialog {
       return closed_by_okay;
    }
 
+   @Override
+   public void setVisible(boolean visible) {
+      if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+      super.setVisible(visible);
+   }
+
    /**
     * Setzt den Namen des Geraetes
     * @param data Geraetename

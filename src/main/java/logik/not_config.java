@@ -28,6 +28,12 @@ public class not_config extends javax.swing.JDialog {
       return closed_by_okay;
    }
 
+   @Override
+   public void setVisible(boolean visible) {
+      if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+      super.setVisible(visible);
+   }
+
    /**
     * Setzt die Daten für den Device-Text
     *

@@ -56,6 +56,12 @@ public class xor_config extends JDialog {
         return (this.closed_by_okay);
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     // Setzte Gerät
     public void set_device(String data) {
         textfield_device.setText(data);

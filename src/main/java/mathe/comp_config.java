@@ -27,6 +27,12 @@ public class comp_config extends javax.swing.JDialog {
     public boolean get_dialog_closed_by_okay() {
         return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     public void set_device( String data ) { textfield_device.setText( data ); }
     public int hash() {
         int hash = 0;

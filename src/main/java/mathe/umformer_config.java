@@ -30,6 +30,12 @@ public class umformer_config extends javax.swing.JDialog {
     public boolean get_dialog_closed_by_okay(){
         return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     
     //Liefert einen Hash für alle Parameter zurück
     public int hash(){

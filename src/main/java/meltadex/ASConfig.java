@@ -17,6 +17,12 @@ public class ASConfig extends javax.swing.JDialog {
 	public boolean get_dialog_closed_by_okay(){
 		return closed_by_okay;
 	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+		super.setVisible(visible);
+	}
     public void set_device(String data){
 		textfield_device.setText(data);
 	}

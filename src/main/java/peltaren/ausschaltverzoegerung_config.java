@@ -21,6 +21,12 @@ public class ausschaltverzoegerung_config extends javax.swing.JDialog {
         return closed_by_okay;
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     public int hash() {
         int hash = 0;
         hash ^= textfield_device.getText().hashCode();

@@ -46,6 +46,12 @@ public class taktgenerator_config extends JDialog{
     private boolean closed_by_okay=false; // Wurde der Dialog mit Okay geschlossen ?
     public boolean get_dialog_closed_by_okay(){return closed_by_okay;}
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     public void set_device(String data){textfield_device.setText(data);}
     public String get_device(){return textfield_device.getText();}
 

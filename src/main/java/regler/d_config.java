@@ -40,6 +40,12 @@ public class d_config extends javax.swing.JDialog {
         return closed_by_okay;
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     public void set_device(String data) {
         this.textfield_device.setText(data);
     }

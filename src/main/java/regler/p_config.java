@@ -40,6 +40,12 @@ public class p_config extends javax.swing.JDialog {
     public boolean get_dialog_closed_by_okay(){
         return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     
     //Geräte-ID
     public void set_device(String data){

@@ -47,6 +47,12 @@ public class pd_config extends javax.swing.JDialog {
         return (closed_by_okay);
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     public void set_device(String data) {
         textfield_device.setText(data);
     }

@@ -46,6 +46,12 @@ public class pi_config extends javax.swing.JDialog {
 
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
      public void set_device(String data){
 
         this.textfield_device.setText(data);

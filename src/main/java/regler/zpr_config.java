@@ -27,6 +27,12 @@ public class zpr_config extends javax.swing.JDialog {
         return(closed_by_okay);
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
+
     // Hashcode
     public int hash() {
 

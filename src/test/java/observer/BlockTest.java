@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -157,6 +159,47 @@ class BlockTest {
         Program.click(middleX(b), middleY(b), RIGHT, 1);
         Program.run(300);
         assertEquals(0, Program.onEdt(() -> MenuSelectionManager.defaultManager().getSelectedPath().length));
+    }
+
+    /** Every block of the menu "Funktionsbausteine" that has a parameter dialog. */
+    private static final String[] BLOCKS = {"T-Flipflop", "D-Flipflop", "RS-Flipflop", "SR-Flipflop", "JK-Flipflop",
+        "BCD-7Segment-Codierer", "HEX-7Segment-Codierer", "Halbaddierer", "Volladdierer", "Addierer", "Subtrahierer",
+        "Multiplizierer", "Vergleicher", "Umformer", "Tanksystem", "Lufterhitzer", "Elektromotor", "Ampelkreuzung", "Fallmagazin",
+        "Parkhaus", "Rolltreppe", "Transportband", "Umsetzer", "Zugangstor", "Sollwertgeber", "Frequenzgenerator", "YT-Schreiber",
+        "Drehspulinstrument", "Drabeza analog", "Drabeza digital", "P-Regler", "I-Regler", "D-Regler", "PI-Regler", "PD-Regler",
+        "PID-Regler", "Zweipunkt-Regler", "P-Strecke", "I-Strecke", "T-Strecke", "PT1-Strecke", "PT2-Strecke", "Meltadex",
+        "Demultiplexer 08:16", "Demultiplexer 01:04", "Demultiplexer 01:08", "Multiplexer 04:01", "Multiplexer 08:01",
+        "Multiplexer 16:08", "Latch", "AND", "NAND", "NOR", "NOT", "OR", "XOR", "Pegel", "Taktgenerator", "Taster / Schalter",
+        "Signal-Leuchte", "Sieben Segment Anzeige", "Z\u00e4hler", "Ausschaltverz\u00f6gerung", "Einschaltverz\u00f6gerung",
+        "Impulserzeugung"};
+
+    @Test
+    void aDialogClosedWithItsWindowButtonAfterAnEarlierOkChangesNothing() {
+        List<String> renamed = new ArrayList<>();
+        for (String command : BLOCKS) {
+            Program.newProject();
+            Control block = Program.add(command, 400, 300);
+            String name = block.getName();
+            JDialog dialog = configure(block);
+            Program.clickLater(Program.button(dialog, "OK"));
+            Program.closed(dialog, command + " confirmed");
+            JDialog again = configure(block);
+            Program.onEdt(() -> {
+                ((JTextField) Program.find(again, c -> c instanceof JTextField && name.equals(((JTextField) c).getText()))).setText("Abgebrochen");
+                again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING));
+                return null;
+            });
+            Program.closed(again, command + " closed");
+            if (!name.equals(block.getName())) {
+                renamed.add(command);
+            }
+        }
+        assertEquals(List.of(), renamed);
+    }
+
+    private static JDialog configure(Control block) {
+        Program.later(() -> block.configurateElement(null));
+        return (JDialog) Program.waitForWindow(w -> w instanceof JDialog && ((JDialog) w).isModal(), block.getName() + " dialog");
     }
 
     private static void select(int left, int top, int right, int bottom) {

@@ -73,6 +73,12 @@ public class ModbusClientConfig extends JDialog
     {
         return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     
     public void setDevice(String data)
     {

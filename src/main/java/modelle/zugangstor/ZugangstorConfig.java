@@ -35,6 +35,12 @@ public class ZugangstorConfig extends javax.swing.JDialog {
     public  boolean get_dialog_closed_by_okay(){
         return closed_by_okay;
     }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) closed_by_okay = false; // erst OK bestätigt diese Anzeige
+        super.setVisible(visible);
+    }
     
 
 	// set-Funktion für das Gerätefeld
