@@ -241,6 +241,7 @@ public class AS extends Control {
     @Override
     public void closePlotter() {
         thread.get_plotter().setVisible(false);
+        thread.close();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ASThread extends Thread
     private ASFrame frame = null; 
     
     //zeigt ob der Thread beendet werden soll oder nicht
-    private boolean thread_to_be_closed = false; 
+    private volatile boolean thread_to_be_closed = false; 
     
     public ASThread(AS control_var)
     {
@@ -52,6 +52,12 @@ public class ASThread extends Thread
 	thread_to_be_closed = true;
 	super.finalize();
     } 
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close()
+    {
+        thread_to_be_closed = true;
+    }
     
     // This method is called at startup of the thread
     @Override

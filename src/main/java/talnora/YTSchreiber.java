@@ -144,6 +144,7 @@ public class YTSchreiber extends Control
     {
         thread.get_plotter().setVisible(false);
         thread.get_plotter().auswertung_tsumme.setVisible(false);
+        thread.close();
     }
 
 

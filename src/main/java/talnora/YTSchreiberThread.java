@@ -18,7 +18,7 @@ public class YTSchreiberThread extends Thread {
     private YTSchreiberConfig config = null; // Konfiguration
     private Value[] value = null;	// Value vom Konstruktor
     private YTSchreiber control = null; // Controller
-    private boolean thread_to_be_closed = false;	// auf True, um Thread zu beenden
+    private volatile boolean thread_to_be_closed = false;	// auf True, um Thread zu beenden
 
     // Konstruktor
     public YTSchreiberThread(Value[] data_value, YTSchreiberConfig data_config, YTSchreiber control_var) {
@@ -50,6 +50,11 @@ public class YTSchreiberThread extends Thread {
     public void finalize() throws Throwable {
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
 
     // Endlosschleife des Threads

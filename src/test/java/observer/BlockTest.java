@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JDialog;
 import javax.swing.JSlider;
@@ -200,6 +202,29 @@ class BlockTest {
     private static JDialog configure(Control block) {
         Program.later(() -> block.configurateElement(null));
         return (JDialog) Program.waitForWindow(w -> w instanceof JDialog && ((JDialog) w).isModal(), block.getName() + " dialog");
+    }
+
+    @Test
+    void closingTheProjectEndsTheThreadsOfTheBlocksWithAWindow() {
+        String[] windows = {"Tanksystem", "Lufterhitzer", "Elektromotor", "Ampelkreuzung", "Fallmagazin", "Parkhaus", "Rolltreppe",
+            "Transportband", "Umsetzer", "Zugangstor", "YT-Schreiber", "Meltadex"};
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        for (String command : windows) {
+            Control block = Program.add(command, 400, 300);
+            // the block's window opens over the panel: out of the way of the next block
+            Window window = Program.onEdt(() -> (Window) block.getClass().getMethod("get_plotter").invoke(block));
+            Program.waitUntil(window::isShowing, "window of " + command);
+            Program.onEdt(() -> {
+                window.setLocation(1250, 0);
+                return null;
+            });
+        }
+        List<Thread> threads = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        threads.removeAll(before);
+        threads.removeIf(thread -> !thread.getClass().getSimpleName().endsWith("Thread"));
+        assertEquals(windows.length, threads.size());
+        Program.newProject();
+        Program.waitUntil(() -> threads.stream().noneMatch(Thread::isAlive), "the blocks' threads ended");
     }
 
     private static void select(int left, int top, int right, int bottom) {

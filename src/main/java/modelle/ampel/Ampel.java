@@ -297,6 +297,7 @@ public class Ampel extends Control
   public void closePlotter()
   {
      thread.getPlotter().setVisible(false); 
+     thread.close();
   }
 
   @Override

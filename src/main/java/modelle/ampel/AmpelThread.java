@@ -16,8 +16,8 @@ public class AmpelThread extends Thread {
     private AmpelPlotter plotter = null;
     
     // Indikator ob der Thread geschlossen werden soll
-    // wird durch die Methode finalize gesetzt
-    private boolean thread_to_be_closed = false;
+    // wird durch die Methode close (Element gelöscht) oder finalize gesetzt
+    private volatile boolean thread_to_be_closed = false;
 
     /**
      * Konstruktor.
@@ -56,6 +56,11 @@ public class AmpelThread extends Thread {
     public void finalize() throws Throwable {
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
 
     /**

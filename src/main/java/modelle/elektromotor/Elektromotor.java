@@ -192,6 +192,7 @@ public class Elektromotor extends Control {
 
 	public void closePlotter() {
 		thread.get_plotter().setVisible(false);
+		thread.close();
 	}
 
 	public void pressedMouseDetailObject(MouseEvent evt) {}

@@ -15,7 +15,7 @@ public class ElektromotorThread extends Thread
   private ElektromotorConfig config = null;
   private ElektromotorPlotter plotter = null;
   private Value[] value = null;
-  private boolean thread_to_be_closed = false;
+  private volatile boolean thread_to_be_closed = false;
 
   // ###################################################################
   /*
@@ -71,6 +71,12 @@ public class ElektromotorThread extends Thread
   {
     thread_to_be_closed = true;
     super.finalize();
+  }
+
+  // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+  public void close()
+  {
+    thread_to_be_closed = true;
   }
 
 

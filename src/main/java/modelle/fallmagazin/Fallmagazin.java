@@ -206,6 +206,7 @@ public class Fallmagazin extends Control {
     @Override
     public void closePlotter() {
         this.thread.getPlotter().setVisible(false);
+        this.thread.close();
     }
 
     @Override

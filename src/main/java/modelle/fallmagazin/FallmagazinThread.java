@@ -9,7 +9,7 @@ public class FallmagazinThread extends Thread {
     
     private Fallmagazin control = null;
     private FallmagazinPlotter plotter = null;
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
 
     public FallmagazinThread(Fallmagazin control_var) {
         control = control_var;
@@ -29,6 +29,11 @@ public class FallmagazinThread extends Thread {
     public void finalize() throws Throwable {
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
 
     @Override

@@ -222,6 +222,7 @@ public class Lufterhitzer extends Control {
     @Override
     public  void closePlotter() {
         thread.get_plotter().setVisible(false);
+        thread.close();
     }
     
     

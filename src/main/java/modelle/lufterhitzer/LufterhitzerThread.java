@@ -11,7 +11,7 @@ public class LufterhitzerThread extends Thread
     private final LufterhitzerConfig config = null;
     private LufterhitzerPlotter plotter = null;
     private Value[] value = null;
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
     public LufterhitzerThread(Value[] data_value, Lufterhitzer control_var)
     {
         value = data_value;
@@ -33,6 +33,12 @@ public class LufterhitzerThread extends Thread
     {
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close()
+    {
+        thread_to_be_closed = true;
     }
     @Override
     public void run()

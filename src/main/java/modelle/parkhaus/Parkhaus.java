@@ -315,6 +315,7 @@ public class Parkhaus extends Control{
 	@Override
 	public void closePlotter(){
 		this.thread.getPlotter().setVisible(false);
+		this.thread.close();
 		return;
 	}
 	

@@ -12,7 +12,7 @@ public class ParkhausModellThread extends Thread {
     @SuppressWarnings("FieldMayBeFinal")
     private ParkhausPlotter plotter = null;
 
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
 
     // Konstruktor
     public ParkhausModellThread(Parkhaus control_var) {
@@ -36,6 +36,11 @@ public class ParkhausModellThread extends Thread {
         thread_to_be_closed = true;
 
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
 
     // Methoden

@@ -348,6 +348,7 @@ public
  void closePlotter()
  {
 	thread.get_plotter().setVisible(false);
+	thread.close();
  }
 
 // *****************************************************************************

@@ -7,7 +7,7 @@ public class RolltreppeThread extends Thread
 {
     private Rolltreppe control = null;
     private RolltreppePlotter plotter = null; 
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
   
     public RolltreppeThread(Rolltreppe control_var)
     {
@@ -27,6 +27,12 @@ public class RolltreppeThread extends Thread
     {
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close()
+    {
+        thread_to_be_closed = true;
     }
     
     @Override

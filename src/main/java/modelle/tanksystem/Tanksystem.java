@@ -222,6 +222,7 @@ public class Tanksystem extends Control {
 	
 	public void closePlotter(){
 		thread.get_plotter().setVisible(false);
+		thread.close();
 	}
 	
 	public void pressedMouseDetailObject(MouseEvent evt){}

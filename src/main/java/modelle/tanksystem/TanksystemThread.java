@@ -11,7 +11,7 @@ public class TanksystemThread extends Thread {
     private TanksystemConfig config = null;
     private TanksystemPlotter plotter = null;
     private Value[] value = null;
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
 
     public TanksystemThread(
     		Value[] data_value,
@@ -35,6 +35,11 @@ public class TanksystemThread extends Thread {
     public void finalize() throws Throwable {
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
     
     @Override

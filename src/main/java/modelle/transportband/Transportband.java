@@ -167,6 +167,7 @@ public class Transportband extends Control
     public void closePlotter()
     {
         thread.getPlotter().setVisible(false);
+        thread.close();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class TransportbandThread extends Thread {
     // attribute
     private Transportband control = null;
     private TransportbandPlotter plotter = null;
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
 
     /**
      * Konstruktor
@@ -52,6 +52,11 @@ public class TransportbandThread extends Thread {
     public void finalize() throws Throwable {
         thread_to_be_closed = true;
 	super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
 
     @Override

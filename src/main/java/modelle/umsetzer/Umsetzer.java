@@ -213,6 +213,7 @@ public class Umsetzer extends Control {
 	public void closePlotter(){
 
   	thread.getPlotter().setVisible(false);
+  	thread.close();
 
   }
 

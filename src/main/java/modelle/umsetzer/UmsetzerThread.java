@@ -13,7 +13,7 @@ public class UmsetzerThread extends Thread {
     private Umsetzer control = null;
     // Plotterfenster des Modells:
     private UmsetzerPlotter plotter = null;
-    private boolean thread_to_be_closed = false;
+    private volatile boolean thread_to_be_closed = false;
 
     public UmsetzerThread(Umsetzer control_var) {
         
@@ -37,6 +37,11 @@ public class UmsetzerThread extends Thread {
         // Simulation beenden:
         thread_to_be_closed = true;
         super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close() {
+        thread_to_be_closed = true;
     }
 
     @Override

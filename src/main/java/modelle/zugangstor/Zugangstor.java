@@ -208,6 +208,7 @@ public class Zugangstor extends Control {
     @Override
     public void closePlotter() {
         thread.get_plotter().setVisible(false);
+        thread.close();
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ZugangstorThread extends Thread
 {
     private Zugangstor control = null;
     private ZugangstorPlotter plotter = null;
-    private boolean thread_to_be_closed=false;
+    private volatile boolean thread_to_be_closed=false;
 
     /**
      * Erzeugt den ZugangstorThread
@@ -52,6 +52,12 @@ public class ZugangstorThread extends Thread
     {
       thread_to_be_closed=true;
       super.finalize();
+    }
+
+    // Beendet die Schleife, wenn das Element gelöscht wird: finalize läuft für einen laufenden Thread nie
+    public void close()
+    {
+      thread_to_be_closed = true;
     }
 
     /**
