@@ -262,7 +262,7 @@ public boolean get_evaluation()
 		}
 
       // Behandlung AND
-		if      ( zeile.indexOf ("AND") == 0 )
+		if      ( zeile.indexOf ("AND") == 0 && !modell.is_variable ( zeile ) )
 		{
 		   // Test Klammersyntax
 		   if ( !zeile.contains("(") || !zeile.contains(")") ) return -1;
@@ -324,7 +324,7 @@ public boolean get_evaluation()
 		}
 	
       // Behandlung OR
-		else if ( zeile.indexOf ("OR") == 0 )
+		else if ( zeile.indexOf ("OR") == 0 && !modell.is_variable ( zeile ) )
 		{
 		   // Test Klammersyntax
 		   if ( !zeile.contains("(") || !zeile.contains(")") ) return -1;
@@ -383,7 +383,7 @@ public boolean get_evaluation()
 		}
 		
 	   // Behandlung XOR
-		else if ( zeile.indexOf ("XOR") == 0 )
+		else if ( zeile.indexOf ("XOR") == 0 && !modell.is_variable ( zeile ) )
 		{
 		   // Test Klammersyntax
 		   if ( !zeile.contains("(") || !zeile.contains(")") ) return -1;
@@ -425,7 +425,7 @@ public boolean get_evaluation()
 		}
 	
 		// Behandlung NOT
-		else if ( zeile.indexOf("NOT") == 0 )
+		else if ( zeile.indexOf("NOT") == 0 && !modell.is_variable ( zeile ) )
 		{
 		   // Test Klammersyntax
 		   if ( !zeile.contains("(") || !zeile.contains(")") ) return -1;
@@ -440,14 +440,14 @@ public boolean get_evaluation()
 		}
 	
 		// Behandlung des TRUE wertes
-		else if ( zeile.indexOf("true") == 0 || zeile.indexOf ("TRUE") == 0 )
+		else if ( ( zeile.indexOf("true") == 0 || zeile.indexOf ("TRUE") == 0 ) && !modell.is_variable ( zeile ) )
 		{
 			( ( ASModelTransitionNode ) element).set_valid ( true );
 			( ( ASModelTransitionNode ) element).set_value ( true  );
 		} 
 
 		// Behandlung des FALSE wertes
-		else if ( zeile.indexOf("false") == 0 || zeile.indexOf ("FALSE") == 0 )
+		else if ( ( zeile.indexOf("false") == 0 || zeile.indexOf ("FALSE") == 0 ) && !modell.is_variable ( zeile ) )
 		{
       		( ( ASModelTransitionNode ) element).set_valid ( true  );
       		( ( ASModelTransitionNode ) element).set_value ( false );

@@ -379,6 +379,26 @@ class MeltadexTest {
     }
 
     @Test
+    void inputsNamedLikeOperatorsAreReadAsVariables() {
+        JDialog dialog = variables();
+        JTable table = (JTable) Program.find(dialog, c -> c instanceof JTable);
+        Program.onEdt(() -> {
+            table.setValueAt("NOTAUS", 0, 1);
+            table.setValueAt("ORT", 1, 1);
+            return null;
+        });
+        Program.clickLater(Program.button(dialog, "OK"));
+        Program.closed(dialog, "inputs renamed");
+        assertEquals(List.of("NOTAUS", "ORT"), List.of(block.getNameOfInputs(0), block.getNameOfInputs(1)));
+        condition(transition(1), "AND(NOTAUS,NOT(ORT))");
+        assertEquals("AND(NOTAUS,NOT(ORT))", transition(1).get_definition());
+        Control notaus = place("Quellen", "Taster / Schalter", 100, 120);
+        Program.wire(notaus, 0, block, 0);
+        pulse(notaus);
+        waitForSteps("2");
+    }
+
+    @Test
     void deletingKeepsAChart() {
         popup(transition(1), "Alternativverzweigung einf\u00fcgen");
         popup(transition(3), "Schritt danach einf\u00fcgen");
