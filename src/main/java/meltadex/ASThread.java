@@ -3,11 +3,13 @@ package meltadex;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.lang.reflect.InvocationTargetException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import observer.Value;
 
@@ -93,7 +95,8 @@ public class ASThread extends Thread
 		if(frame.isShowing() == true)
 		    frame.repaint();
 		
-		//Tool Leiste aktualisieren
+		//Tool Leiste aktualisieren: Swing-Komponenten nur im Event-Thread ändern
+		SwingUtilities.invokeAndWait(() -> {
 		int anzahl_vars = 0;
 		
 		anzahl_vars = get_control().get_input_values().length;
@@ -204,7 +207,8 @@ public class ASThread extends Thread
 		    get_plotter().getDownButton().setVisible(false);
 		    get_plotter().getUpButton().setVisible(false);
 		}
-            }catch(NullPointerException e) {}
+		});
+            }catch(NullPointerException | InterruptedException | InvocationTargetException e) {}
             
             try
             {
